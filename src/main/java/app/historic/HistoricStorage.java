@@ -1,0 +1,59 @@
+package app.historic;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stores current measurements and marks as JSON in SharedPreferences. */
+public abstract class HistoricStorage {
+    /**
+     * One shared instance serves every save and load.
+     */
+    public static final n3.d_2 gson = new n3.d_2();
+
+    /**
+     * Replaces the whole list under "currents" in the "historic_data" file. apply() updates memory
+     * at once and writes to disk in the background.
+     */
+    public static void saveCurrents(Context context, List currents) {
+        String json = gson.f(currents);
+        context.getSharedPreferences("historic_data", Context.MODE_PRIVATE)
+                .edit()
+                .putString("currents", json)
+                .apply();
+    }
+
+    public static void saveMarks(Context context, List marks) {
+        String json = gson.f(marks);
+        context.getSharedPreferences("historic_data", Context.MODE_PRIVATE)
+                .edit()
+                .putString("marks", json)
+                .apply();
+    }
+
+    public static List loadMarks(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("historic_data", Context.MODE_PRIVATE);
+        String json = prefs.getString("marks", null);
+        // A missing key gives a fresh mutable list, so callers can add to it on first run.
+        if (json == null) return new ArrayList<>();
+
+        Type type = new ListTypeToken().b;
+
+        Object parsed = gson.c(json, type);
+        return (List) parsed;
+    }
+
+    public static List loadCurrents(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("historic_data", Context.MODE_PRIVATE);
+        String json = prefs.getString("currents", null);
+        if(json == null) return new ArrayList<>();
+
+        Type type = new ListTypeToken().b;
+
+        Object parsed = gson.c(json, type);
+        return (List) parsed;
+    }
+}

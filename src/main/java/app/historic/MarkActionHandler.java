@@ -1,0 +1,93 @@
+package app.historic;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.listeners.ItemActionListener;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lsc.app.R;
+
+import java.util.List;
+
+public final class MarkActionHandler implements ItemActionListener {
+    public final MarksFragment fragment;
+
+    public MarkActionHandler(MarksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void handleAction(Object item, MarkAction action) {
+        Mark mark = (Mark) item;
+        // Ordinal 0 is VIEW, 1 is TOGGLE, 2 is DELETE. Any other ordinal throws.
+        int ordinal = action.ordinal();
+        MarksFragment fragment = this.fragment;
+
+        if (ordinal != 0) {
+            String[] options;
+
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new g1.c_2();
+                }
+
+                // Item order matters: MarkDeleteDialogListener treats index 0 as hide-from-map and
+                // index 1 as permanent delete.
+                options = new String[]{fragment.k(R.string.delete_from_map), fragment.k(R.string.delete_permanently)};
+
+                f.f_2 dialogBuilder = new f.f_2(fragment.G());
+
+                String cancelText = fragment.k(R.string.dialog_cancel);
+                f.b_2 params = (f.b_2) dialogBuilder.b;
+
+                params.d = cancelText;
+                String name = mark.name;
+                params.d = "Delete " + name;
+
+                CharSequence[] charSequences = (CharSequence[]) options;
+                MarkDeleteDialogListener listener = new MarkDeleteDialogListener(mark, fragment);
+
+                params.k = charSequences;
+                params.m = listener;
+
+                dialogBuilder.a().show();
+                return;
+            }
+
+            // Flip visibility, save the whole list, then tell the adapter to redraw. Saving first
+            // keeps storage and screen in step.
+            mark.visible ^= true;
+            n3.d_2 gson = HistoricStorage.gson;
+            Context context = fragment.G();
+            List data = fragment.marks;
+
+
+            // marks and adapter are set in MarksFragment.C. throw null raises NullPointerException
+            // if either is still unset.
+            if (data == null) {
+                c4.d_2.g("marksList");
+                throw null;
+            }
+
+            HistoricStorage.saveMarks(context, data);
+
+            e1.d0_2 adapter = fragment.adapter;
+
+            if (adapter == null) {
+                c4.d_2.g("adapter");
+                throw null;
+            }
+
+            adapter.a.b();
+            return;
+        }
+
+        // apply() writes to disk asynchronously, but later reads of the same preferences see the
+        // new id at once.
+        SharedPreferences prefs = fragment.G().getSharedPreferences("selected_item", 0);
+        prefs.edit().putLong("open_mark_id", mark.id).apply();
+
+        BottomNavigationView navView = (BottomNavigationView) fragment.F().findViewById(R.id.bottomNav);
+        navView.setSelectedItemId(R.id.nav_map);
+    }
+}

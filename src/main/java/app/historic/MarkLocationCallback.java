@@ -1,0 +1,112 @@
+package app.historic;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.lsc.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MarkLocationCallback implements b4.l_2 {
+
+    public final MapFragment host;
+    public final int mode; // 0 : formulaire d'ajout d'une marque, autre : centrer la carte sur la position
+
+    public MarkLocationCallback(MapFragment host, int mode) {
+        this.host = host;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object c(Object result) {
+        if (mode == 0) {
+            Location lastLocation = (Location) result;
+            if (lastLocation != null) {
+                Context ctx = host.requireContext();
+
+                LinearLayout layout = new LinearLayout(ctx);
+                layout.setOrientation(LinearLayout.VERTICAL);
+
+                int paddingH = 50;
+                int paddingTop = 40;
+
+                layout.setPadding(paddingH, paddingTop, paddingH, 10);
+
+                EditText edtName = new EditText(ctx);
+                edtName.setHint(host.getString(R.string.mark_name_hint));
+
+                List marks = host.marks;
+                if (marks == null) {
+                    c4.d_2.g("marksList");
+                    throw null;
+                }
+                // The default name follows the mark count, e.g. 3 existing marks give "mark_4".
+                int markIndex = marks.size() + 1;
+                edtName.setText("mark_" + markIndex);
+                layout.addView(edtName);
+
+                Spinner spinnerType = new Spinner(ctx);
+                // Names are listed in values() order. MarkSaveListener relies on this when it
+                // indexes values() by spinner position.
+                MarkType[] values = MarkType.values();
+                List typeNames = new ArrayList(values.length);
+
+                for (MarkType type : values) {
+                    typeNames.add(type.name());
+                }
+
+                ArrayAdapter adapter = new ArrayAdapter(
+                        ctx,
+                        android.R.layout.simple_spinner_item,
+                        typeNames.toArray(new String[0])
+                );
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinnerType.setAdapter(adapter);
+                layout.addView(spinnerType);
+
+                f.f_2 alertDialogBuilder = new f.f_2(ctx);
+                f.b_2 alertDialog = (f.b_2) alertDialogBuilder.b;
+
+                alertDialog.d = host.getString(R.string.add_mark_title);
+                alertDialog.n = layout;
+
+                String okLabel = host.getString(R.string.dialog_ok);
+                // The location fetched now is the one saved. It is not re-read when OK is pressed.
+                DialogInterface.OnClickListener okListener = new MarkSaveListener(
+                        edtName,
+                        spinnerType,
+                        lastLocation,
+                        host,
+                        ctx
+                );
+
+                alertDialog.g = okLabel;
+                alertDialog.h = okListener;
+                String cancelLabel = host.getString(R.string.dialog_cancel);
+                alertDialog.i = cancelLabel;
+
+                alertDialogBuilder.a().show();
+            }
+            return x3.d_2.c;
+        } else {
+            Location location = (Location) result;
+            if (location != null) {
+                // Without a map the position is dropped, and nothing is recentred.
+                a3.d_2 curMap = host.map;
+                if (curMap != null) {
+                    // Création de l'objet LatLng et centrage sur la position capturée
+                    LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
+                    curMap.y(f2.c_2.t(pos, 16f));
+                }
+            }
+            return x3.d_2.c;
+        }
+    }
+}

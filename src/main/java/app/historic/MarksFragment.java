@@ -1,0 +1,68 @@
+package app.historic;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lsc.app.R;
+
+import java.util.List;
+
+/**
+ * marks and adapter stay null until C runs. The action handlers throw if they are used before
+ * then.
+ */
+public final class MarksFragment extends x0.n_2 {
+    public List marks;
+    public MeasurementAdapter adapter;
+
+    @Override
+    public void C(View view) {
+        c4.d_2.e(view, "view");
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerMarks);
+
+        G();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        n3.d_2 gson = HistoricStorage.gson;
+
+        // The adapter receives this same list object, so in-place edits by the handlers show up on
+        // the next redraw.
+        List marks = HistoricStorage.loadMarks(G());
+        this.marks = marks;
+
+        MarkActionHandler listener = new MarkActionHandler((MarksFragment)this);
+        MeasurementAdapter adapter = new MeasurementAdapter(marks, listener);
+        this.adapter = adapter;
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c4.d_2.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_marks, container, false);
+        c4.d_2.d(view, "inflate(...)");
+        return view;
+    }
+
+    @Override
+    public void y() {
+        C = true;
+        n3.d_2 gson = HistoricStorage.gson;
+        List<Mark> marks = HistoricStorage.loadMarks(this.G());
+        this.marks = marks;
+        MeasurementAdapter adapter = this.adapter;
+
+        if (adapter == null) {
+            c4.d_2.g("adapter");
+            throw null;
+        }
+        adapter.data = marks;
+        adapter.a.b();
+    }
+}

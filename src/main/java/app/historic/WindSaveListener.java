@@ -1,0 +1,107 @@
+package app.historic;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Saves a wind entry at the current camera centre, not at a GPS fix.
+ */
+public final class WindSaveListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Action 1 passes the knots field here and the direction field as lngField.
+     */
+    public final EditText latField;
+    public final EditText lngField;
+    public final MapFragment host;
+
+    public WindSaveListener(EditText latField, EditText lngField, MapFragment host) {
+        this.latField = latField;
+        this.lngField = lngField;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Double lat = h4.h.Q(latField.getText().toString());
+        // Both values must parse. Otherwise nothing is saved and no message appears.
+        if (lat != null) {
+            double latVal = lat;
+            Double lng = h4.h.Q(lngField.getText().toString());
+            if (lng != null) {
+                double lngVal = lng;
+                a3.d_2 map = host.map;
+                if (map != null) {
+                    // Lecture de la position actuelle de la caméra
+                    CameraPosition camera;
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        b2.a_2 delegate = (f2.e_2) map.b;
+                        Parcel parcel = delegate.b(delegate.c(), 1);
+                        Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
+                        int parcelHelperValue = b2.i_2.a;
+                        // An int of 0 marks an absent CameraPosition, and camera stays null.
+                        camera = (CameraPosition) (parcel.readInt() == 0 ? null
+                                : (Parcelable) creator.createFromParcel(parcel));
+                        parcel.recycle();
+                    } catch (RemoteException e) {
+                        throw new g1.c_2(e);
+                    }
+                    if (camera != null) {
+                        LatLng position = camera.target;
+                        if (position != null) {
+                            long timestamp = System.currentTimeMillis();
+                            // Start and end are the same point, the duration is 0.0 and the flag
+                            // is true. This separates wind entries from current measurements.
+                            CurrentMeasurement windMeasurement = new CurrentMeasurement(
+                                    position,
+                                    position,
+                                    latVal,
+                                    lngVal,
+                                    0.0,
+                                    timestamp,
+                                    true
+                            );
+
+                            List currentHistory = host.history;
+                            if (currentHistory == null) {
+                                c4.d_2.g("currentHistory");
+                                throw null;
+                            }
+                            currentHistory.add(windMeasurement);
+
+                            n3.d_2 serializer = HistoricStorage.serializer;
+                            Context ctx = host.requireContext();
+                            List histList = host.history;
+                            if (histList == null) {
+                                c4.d_2.g("currentHistory");
+                                throw null;
+                            }
+                            HistoricStorage.saveHistory(ctx, histList);
+
+                            // The marker carries the same timestamp as the stored entry, which is
+                            // what HistoryRemoveListener matches on.
+                            g2.g marker = host.createWindMarker(position, latVal, lngVal, timestamp);
+                            host.historyOverlays.add(marker);
+
+                            String confirmMsg = host.isEnglish() ? "Wind saved" : "Viento guardado";
+                            Toast.makeText(host.requireContext(), confirmMsg, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
