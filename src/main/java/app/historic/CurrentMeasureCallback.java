@@ -97,15 +97,15 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                         false
                 );
 
-                List currentHistory = host.history;
+                List currentHistory = host.currentHistory;
                 if (currentHistory == null) {
                     c4.d_2.g("currentHistory");
                     throw null;
                 } else {
                     currentHistory.add(measurement);
-                    n3.d_2 serializer = HistoricStorage.serializer;
+                    n3.d_2 serializer = HistoricStorage.gson;
                     Context ctx2 = host.requireContext();
-                    List hist = host.history;
+                    List hist = host.currentHistory;
 
                     // Gérer le cas où hist est null avant de l'appeler
                     if (hist == null) {
@@ -114,7 +114,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                     }
 
                     // The whole history list is saved on every new measurement.
-                    HistoricStorage.saveHistory(ctx2, hist);
+                    HistoricStorage.saveCurrents(ctx2, hist);
 
                     a3.d_2 googleMap = host.map;
                     if (googleMap != null) {

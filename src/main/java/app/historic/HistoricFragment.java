@@ -34,7 +34,7 @@ public final class HistoricFragment extends x0.n_2 {
         recycler = view.findViewById(R.id.historicRecycler);
         // fails when the fragment is not attached
         G();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(G()));
 
         // Reloaded from storage each time the view is created.
         measurements = HistoricStorage.loadCurrents(G());

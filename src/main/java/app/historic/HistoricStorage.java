@@ -40,7 +40,7 @@ public abstract class HistoricStorage {
         // A missing key gives a fresh mutable list, so callers can add to it on first run.
         if (json == null) return new ArrayList<>();
 
-        Type type = new ListTypeToken().b;
+        Type type = new ListTypeToken(Mark.class).b;
 
         Object parsed = gson.c(json, type);
         return (List) parsed;
@@ -51,7 +51,7 @@ public abstract class HistoricStorage {
         String json = prefs.getString("currents", null);
         if(json == null) return new ArrayList<>();
 
-        Type type = new ListTypeToken().b;
+        Type type = new ListTypeToken(CurrentMeasurement.class).b;
 
         Object parsed = gson.c(json, type);
         return (List) parsed;

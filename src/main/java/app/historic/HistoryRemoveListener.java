@@ -53,7 +53,7 @@ public final class HistoryRemoveListener implements View.OnClickListener {
             ts = null;
         }
 
-        List currentHistory = host.history;
+        List currentHistory = host.currentHistory;
         if (currentHistory == null) {
             c4.d_2.g("currentHistory");
             throw null;
@@ -79,14 +79,14 @@ public final class HistoryRemoveListener implements View.OnClickListener {
             m.visibleOnMap = false;
         }
 
-        n3.d_2 serializer = HistoricStorage.serializer;
+        n3.d_2 serializer = HistoricStorage.gson;
         Context ctx = host.requireContext();
-        List currentHistoryUpdated = host.history;
+        List currentHistoryUpdated = host.currentHistory;
         if (currentHistoryUpdated == null) {
             c4.d_2.g("currentHistory");
             throw null;
         }
-        HistoricStorage.saveHistory(ctx, currentHistoryUpdated);
+        HistoricStorage.saveCurrents(ctx, currentHistoryUpdated);
 
         try {
             if (false) {

@@ -69,7 +69,7 @@ public final class MapActionListener implements View.OnClickListener {
 
                         // Mode 1 makes the callback start the measurement once the location
                         // arrives. The button is passed along so its icon can change.
-                        k3.j_2 successListener = new k3.j_2(7, new CurrentMeasureCallback(host, currentButton, 1));
+                        callbacks.ListenerAdapter successListener = new callbacks.ListenerAdapter(7, new CurrentMeasureCallback(host, currentButton, 1));
                         locationTask.a(successListener);
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class MapActionListener implements View.OnClickListener {
 
                     // Mode 0 makes the callback compute speed and bearing from the stored start
                     // point to this location.
-                    k3.j_2 successListener = new k3.j_2(3, new CurrentMeasureCallback(host, currentButton, 0));
+                    callbacks.ListenerAdapter successListener = new callbacks.ListenerAdapter(3, new CurrentMeasureCallback(host, currentButton, 0));
                     locationTask.a(successListener);
                 } return;
             }
@@ -126,7 +126,7 @@ public final class MapActionListener implements View.OnClickListener {
 
                     // Mode 0 opens the add-mark form at the fetched location rather than moving
                     // the camera.
-                    k3.j_2 successListener = new k3.j_2(4, new MarkLocationCallback(host, 0));
+                    callbacks.ListenerAdapter successListener = new callbacks.ListenerAdapter(4, new MarkLocationCallback(host, 0));
                     locationTask.a(successListener);
                 } return;
             }
@@ -135,7 +135,7 @@ public final class MapActionListener implements View.OnClickListener {
             case 3: {
                 // A null list aborts with a NullPointerException after c4.d_2.g receives the name
                 // "marksList".
-                List markList = host.marks;
+                List markList = host.marksList;
                 if (markList == null) {
                     c4.d_2.g("marksList");
                     throw null;
@@ -160,7 +160,7 @@ public final class MapActionListener implements View.OnClickListener {
                 edtName.setHint(host.getString(R.string.racecourse_name_hint));
 
 
-                List routeList = host.routeLines;
+                List routeList = host.racecourseList;
                 if (routeList == null) {
                     c4.d_2.g("racecourseList");
                     throw null;
@@ -179,7 +179,7 @@ public final class MapActionListener implements View.OnClickListener {
 
 
                 // The list is read again from the host, so it is null-checked again.
-                List markList2 = host.marks;
+                List markList2 = host.marksList;
                 if (markList2 == null) {
                     c4.d_2.g("marksList");
                     throw null;
@@ -199,7 +199,7 @@ public final class MapActionListener implements View.OnClickListener {
                         sortedMarks = new ArrayList(markList2);
                     }
                 } else {
-                    // Copied to an array so that sorting never reorders host.marks itself.
+                    // Copied to an array so that sorting never reorders host.marksList itself.
                     Object[] markArray = markList2.toArray(new Object[0]);
                     if (markArray.length > 1) {
                         Arrays.sort(markArray, comparator);

@@ -31,19 +31,19 @@ class MapFragment : x0.n_2() {
         P = R.layout.fragment_map
     }
 
-    var map: a3.d_2? = null
+    @JvmField var map: a3.d_2? = null
     lateinit var currentHistory: List<CurrentMeasurement>
-    var trackingEnabled = false
-    var lastPosition: LatLng? = null
-    var lastUpdate: Long = 0
+    @JvmField var trackingEnabled = false
+    @JvmField var lastPosition: LatLng? = null
+    @JvmField var lastUpdate: Long = 0
     var measurementPopup: PopupWindow? = null
-    var measurementLine: g2.j_2? = null
+    @JvmField var measurementLine: g2.j_2? = null
     lateinit var marksList: List<Mark>
-    var routeLinesList: List<Any>? = null
-    val historyOverlays = ArrayList<g2.g>()
+    lateinit var racecourseList: List<Racecourse>
+    @JvmField val historyOverlays = ArrayList<g2.g>()
     val markers = ArrayList<g2.g>()
-    val polylines = ArrayList<g2.j_2>()
-    var labelsEnabled = true
+    @JvmField val polylines = ArrayList<g2.j_2>()
+    @JvmField var labelsEnabled = true
 
     override fun C(view: View) {
         val mapFrag = g().y(R.id.mapContainer) as SupportMapFragment
@@ -54,11 +54,11 @@ class MapFragment : x0.n_2() {
         // Hands this fragment to the map fragment's delegate, or queues it until the delegate exists
         val mapDelegate = mapFrag.S
         // If the delegate is not created yet, this fragment waits in the queue until it is.
-        val createdDelegate = mapDelegate.a
+        val createdDelegate = mapDelegate.mapDelegate
         if (createdDelegate != null) {
             createdDelegate.w(this)
         } else {
-            mapDelegate.h.add(this)
+            mapDelegate.mapReadyCallbacks.add(this)
         }
 
         // Map controls
@@ -72,9 +72,9 @@ class MapFragment : x0.n_2() {
 
     fun drawMark(mark: Mark) {
         val iconRes = when (mark.type) {
-            MarkType.MARK -> R.drawable.ic_mark_pin
+            MarkType.PIN -> R.drawable.ic_mark_pin
             MarkType.BOAT -> R.drawable.ic_mark_boat
-            MarkType.CYLINDER -> R.drawable.ic_mark_cylinder
+            MarkType.MARK -> R.drawable.ic_mark_cylinder
             MarkType.WAYPOINT -> R.drawable.ic_mark_waypoint
         }
 
@@ -110,7 +110,7 @@ class MapFragment : x0.n_2() {
 
         val m = map?.let {
             val options = g2.h()
-            options.a = mark.latLng
+            options.a = mark.position
             options.d = icon
             // With labels, the 0.5/0.5 anchor is the centre of the taller bitmap, so the icon sits
             // 20 px above the mark position.
@@ -124,12 +124,11 @@ class MapFragment : x0.n_2() {
     }
 
     fun drawCourse(course: Racecourse) {
-        val start = marksList.firstOrNull { it.timestamp == course.startTimestamp }
-        // Without a mark whose timestamp matches the start, nothing is drawn, not even the end
-        // mark.
+        val start = marksList.firstOrNull { it.id == course.originMarkId }
+        // Without a mark whose id matches the origin, nothing is drawn, not even the end mark.
         if (start != null) {
-            val startLatLng = start.latLng
-            val bearing = course.bearing
+            val startLatLng = start.position
+            val bearing = course.angle
             // Distance is kept in nautical miles
             val end = offsetLatLng(startLatLng, course.distance * 1852.0, bearing)
 
@@ -154,9 +153,9 @@ class MapFragment : x0.n_2() {
                 polylines.add(courseLine)
             }
             // The end mark takes the course's own timestamp and the name suffix "_End".
-            drawMark(Mark(course.timestamp, course.name + "_End", MarkType.MARK, end, course.visible))
+            drawMark(Mark(course.timestamp, course.name + "_End", MarkType.MARK, end, course.timestamp))
 
-            val lineLength = course.lineLength
+            val lineLength = course.startLineLength
             // lineLength goes to offsetLatLng unconverted, so it is taken as metres.
             if (lineLength > 0.0) {
                 // Perpendicular line to the left of the course
@@ -336,19 +335,28 @@ class MapFragment : x0.n_2() {
 
     fun redrawHistory() {
         map?.let {
-            // Only the list is emptied here, and only visible entries are re-added.
+            // The old markers are taken off the map before the list is emptied, and only
+            // visible entries are re-added.
+            historyOverlays.forEach { marker ->
+                try {
+                    val delegate: b2.a_2 = marker.a as b2.b_2
+                    delegate.d(delegate.c(), 1)
+                } catch (e: RemoteException) {
+                    throw g1.c_2(e)
+                }
+            }
             historyOverlays.clear()
             currentHistory.forEach { entry ->
-                if (entry.visible) {
-                    val marker = if (entry.isWind) createWindMarker(entry.latLng, entry.speed, entry.angle, entry.timestamp)
-                    else createCurrentMarker(entry.latLng, entry.speed, entry.angle, entry.timestamp)
+                if (entry.visibleOnMap) {
+                    val marker = if (entry.isWind) createWindMarker(entry.start, entry.speedKnots, entry.bearing, entry.timestamp)
+                    else createCurrentMarker(entry.start, entry.speedKnots, entry.bearing, entry.timestamp)
                     historyOverlays.add(marker)
 
                     // Wind entries get a marker only. Current entries also get a cyan line to
-                    // endLatLng, which is not kept in any list.
+                    // end, which is not kept in any list.
                     if (!entry.isWind) {
                         val options = g2.k_2()
-                        options.a(entry.latLng, entry.endLatLng)
+                        options.a(entry.start, entry.end)
                         options.c = Color.CYAN
                         options.b = 4f
                         it.t(options)
@@ -456,7 +464,7 @@ class MapFragment : x0.n_2() {
         fragmentManager.n!!
     }
 
-    fun hasFineLocationPermission() =
+    fun hasLocationPermission() =
         f2.c_2.c(G(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun isEnglish() =

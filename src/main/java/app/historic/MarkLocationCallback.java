@@ -42,7 +42,7 @@ public final class MarkLocationCallback implements b4.l_2 {
                 EditText edtName = new EditText(ctx);
                 edtName.setHint(host.getString(R.string.mark_name_hint));
 
-                List marks = host.marks;
+                List marks = host.marksList;
                 if (marks == null) {
                     c4.d_2.g("marksList");
                     throw null;

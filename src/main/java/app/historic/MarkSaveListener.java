@@ -47,7 +47,7 @@ public final class MarkSaveListener implements DialogInterface.OnClickListener {
                 );
 
         // 3. Ajouter à la liste locale des marques
-        List marksList = host.marks;
+        List marksList = host.marksList;
         if (marksList == null) {
             c4.d_2.g("marksList");
             throw null;
@@ -55,7 +55,7 @@ public final class MarkSaveListener implements DialogInterface.OnClickListener {
         marksList.add(newMark);
 
         // 4. Sauvegarder l'intégralité de la liste dans le stockage persistant
-        HistoricStorage.saveMarks(host.requireContext(), host.marks);
+        HistoricStorage.saveMarks(host.requireContext(), host.marksList);
 
         // 5. Dessiner le nouveau point sur la carte immédiatement
         host.drawMark(newMark);

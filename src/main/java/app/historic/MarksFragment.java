@@ -26,7 +26,7 @@ public final class MarksFragment extends x0.n_2 {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerMarks);
 
         G();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(G()));
 
         n3.d_2 gson = HistoricStorage.gson;
 

@@ -42,7 +42,7 @@ public final class MeasurementAdapter extends e1.d0_2 {
     }
 
     /** Adapter for marks */
-    public MeasurementAdapter(List data, MarkActionListener listener) {
+    public MeasurementAdapter(List data, MarkActionHandler listener) {
         mode = 1;
         this.data = data;
         this.listener = listener;

@@ -77,7 +77,7 @@ public final class RacecourseSaveListener implements DialogInterface.OnClickList
         );
 
         // 5. Sauvegarde dans la liste globale du MapFragment
-        List routeLines = host.routeLines;
+        List routeLines = host.racecourseList;
         if (routeLines == null) {
             c4.d_2.g("racecourseList");
             throw null;
@@ -85,7 +85,7 @@ public final class RacecourseSaveListener implements DialogInterface.OnClickList
         routeLines.add(newCourse);
 
         // 6. Sérialisation et stockage dans les préférences
-        String jsonString = HistoricStorage.serializer.f(host.routeLines);
+        String jsonString = HistoricStorage.gson.f(host.racecourseList);
         SharedPreferences prefs = context.getSharedPreferences("historic_data", 0);
         prefs.edit().putString("racecourses", jsonString).apply();
 

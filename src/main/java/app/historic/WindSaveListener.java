@@ -75,21 +75,21 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
                                     true
                             );
 
-                            List currentHistory = host.history;
+                            List currentHistory = host.currentHistory;
                             if (currentHistory == null) {
                                 c4.d_2.g("currentHistory");
                                 throw null;
                             }
                             currentHistory.add(windMeasurement);
 
-                            n3.d_2 serializer = HistoricStorage.serializer;
+                            n3.d_2 serializer = HistoricStorage.gson;
                             Context ctx = host.requireContext();
-                            List histList = host.history;
+                            List histList = host.currentHistory;
                             if (histList == null) {
                                 c4.d_2.g("currentHistory");
                                 throw null;
                             }
-                            HistoricStorage.saveHistory(ctx, histList);
+                            HistoricStorage.saveCurrents(ctx, histList);
 
                             // The marker carries the same timestamp as the stored entry, which is
                             // what HistoryRemoveListener matches on.

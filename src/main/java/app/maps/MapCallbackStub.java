@@ -159,7 +159,7 @@ public final class MapCallbackStub extends h {
                if (json == null) {
                   racecourses = new ArrayList<>();
                } else {
-                  Type listType = new ListTypeToken().b;
+                  Type listType = new ListTypeToken(Racecourse.class).b;
                   Object parsed = HistoricStorage.gson.c(json, listType);
                   racecourses = (List) parsed;
                }
@@ -228,9 +228,9 @@ public final class MapCallbackStub extends h {
                         Object candidate = overlays.get(index);
                         index++;
                         g marker = (g) candidate;
-                        // A marker matches only on exact equality of latitude, longitude and then
-                        // rotation against the stored bearing. Any float difference means no
-                        // marker is selected.
+                        // A marker matches on exact equality of latitude, longitude and then
+                        // rotation against the stored bearing, compared as the float the marker
+                        // keeps.
                         if (marker.a().latitude != start.latitude || marker.a().longitude != start.longitude) {
                            continue;
                         }
@@ -245,7 +245,7 @@ public final class MapCallbackStub extends h {
                            throw new g1.c_2(e);
                         }
 
-                        if (rotation == measurement.bearing) {
+                        if (rotation == (float) measurement.bearing) {
                            found = candidate;
                            break;
                         }

@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 
 public final class TypefaceLoadCallback extends a0.b_2 {
    public final TextAppearance appearance;
-   public final e2.b_2 delegate;
+   public final app.maps.b_2 delegate;
 
-   public TypefaceLoadCallback(TextAppearance appearance, e2.b_2 delegate) {
+   public TypefaceLoadCallback(TextAppearance appearance, app.maps.b_2 delegate) {
       this.appearance = appearance;
       this.delegate = delegate;
    }

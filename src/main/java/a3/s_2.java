@@ -1,0 +1,23 @@
+package a3;
+
+import java.util.Comparator;
+
+import app.historic.CurrentMeasurement;
+import app.historic.Mark;
+
+/** The app's list orders: 5 measurements newest first, 6 marks by name. */
+public final class s_2 implements Comparator {
+   public final int kind;
+
+   public s_2(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      if (kind == 5) {
+         return Long.compare(((CurrentMeasurement) second).timestamp, ((CurrentMeasurement) first).timestamp);
+      }
+      return ((Mark) first).name.compareTo(((Mark) second).name);
+   }
+}
