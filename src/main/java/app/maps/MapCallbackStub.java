@@ -126,6 +126,12 @@ public final class MapCallbackStub extends h {
                   throw new g1.c_2(e);
                }
 
+               // A stored selection is used at most once, because the preferences are cleared at
+               // the end whether or not anything matched. A timestamp takes precedence over a mark
+               // id, and -1 means none was stored.
+               SharedPreferences selection = fragment.G().getSharedPreferences("selected_item", 0);
+               long openTimestamp = selection.getLong("open_timestamp", -1L);
+               long openMarkId = selection.getLong("open_mark_id", -1L);
                fragment.requestLocationPermission();
                // Both location steps are skipped when permission is not held at this point.
                if (fragment.hasLocationPermission()) {
@@ -137,7 +143,8 @@ public final class MapCallbackStub extends h {
                      throw new g1.c_2(e);
                   }
 
-                  if (fragment.hasLocationPermission()) {
+                  // The position centres the camera only when no stored selection will.
+                  if (fragment.hasLocationPermission() && openTimestamp == -1L && openMarkId == -1L) {
                      Context context = fragment.G();
                      int locationTag = d2.a_2.a;
                      o1.a_2 apiOptions = o1.b_2.a;
@@ -197,12 +204,6 @@ public final class MapCallbackStub extends h {
                   throw new g1.c_2(e);
                }
 
-               // A stored selection is used at most once, because the preferences are cleared at
-               // the end whether or not anything matched. A timestamp takes precedence over a mark
-               // id, and -1 means none was stored.
-               SharedPreferences selection = fragment.G().getSharedPreferences("selected_item", 0);
-               long openTimestamp = selection.getLong("open_timestamp", -1L);
-               long openMarkId = selection.getLong("open_mark_id", -1L);
                Object found = null;
                if (openTimestamp != -1L) {
                   List history = fragment.currentHistory;

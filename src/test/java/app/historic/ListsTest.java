@@ -1,5 +1,7 @@
 package app.historic;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +112,12 @@ public class ListsTest {
         return text(popup.getContentView(), R.id.popupText);
     }
 
+    /** The location permission held and the device away from every item. */
+    static void permittedAway() {
+        MapScreenTest.fixAt(36.5, -6.3);
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+    }
+
     @Test
     public void historyListsNewestFirst() {
         saveCurrents(new CurrentMeasurement(A, A, 12.0, 45.0, 0.0, T, true),
@@ -130,6 +138,7 @@ public class ListsTest {
 
     @Test
     public void longPressOpensTheMeasurementOnTheMap() {
+        permittedAway();
         saveCurrents(new CurrentMeasurement(A, A, 12.0, 45.0, 0.0, T, true),
                 new CurrentMeasurement(B, A, 0.8, 123.456789, 60.0, T + 600_000, false));
         MainActivity activity = open(R.id.nav_historic);
@@ -169,6 +178,7 @@ public class ListsTest {
 
     @Test
     public void viewButtonOpensTheMapOnTheMark() {
+        permittedAway();
         saveTwoMarks();
         MainActivity activity = open(R.id.nav_marks);
         row(activity, 1).findViewById(R.id.btnViewMap).performClick();
