@@ -179,6 +179,8 @@ public final class f_2 {
         public final LatLng position;
         public final String title;
         public final float rotation;
+        /** The icon it was given, kept as a map keeps each marker's. */
+        public final e2.a_2 icon;
         public Object tag;
 
         Marker(Map map, LatLng position, g2.h options) {
@@ -187,6 +189,7 @@ public final class f_2 {
             this.position = position;
             this.title = options.b;
             this.rotation = options.j;
+            this.icon = options.d;
         }
 
         @Override

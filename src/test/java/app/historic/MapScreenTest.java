@@ -237,11 +237,13 @@ public class MapScreenTest {
     public void togglingLabelsRedrawsWithoutDoubles() {
         saveHistoryAndMarks();
         MapFragment host = open(true);
-        assertEquals(5, server(host).markers.size());
+        int labelled = marker(host, "a_pin").icon.a.getHeight();
         click(host, R.id.btnToggleLabels);
         assertEquals(5, server(host).markers.size());
+        assertEquals(labelled - 40, marker(host, "a_pin").icon.a.getHeight());
         click(host, R.id.btnToggleLabels);
         assertEquals(5, server(host).markers.size());
+        assertEquals(labelled, marker(host, "a_pin").icon.a.getHeight());
     }
 
     static PopupWindow tap(MapFragment host, LatLng position) {
