@@ -237,6 +237,7 @@ public class MapScreenTest {
     public void togglingLabelsRedrawsWithoutDoubles() {
         saveHistoryAndMarks();
         MapFragment host = open(true);
+        assertEquals(5, server(host).markers.size());
         int labelled = marker(host, "a_pin").icon.a.getHeight();
         click(host, R.id.btnToggleLabels);
         assertEquals(5, server(host).markers.size());
