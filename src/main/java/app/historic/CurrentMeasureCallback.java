@@ -124,7 +124,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                         rect.c = -16711681; // Couleur Cyan
                         rect.b = 4f;
 
-                        googleMap.t(rect);
+                        host.historyLines.add(googleMap.t(rect));
                     }
 
                     // Without an explicit locale the default one applies, so the decimal separator

@@ -41,6 +41,7 @@ class MapFragment : x0.n_2() {
     lateinit var marksList: List<Mark>
     lateinit var racecourseList: List<Racecourse>
     @JvmField val historyOverlays = ArrayList<g2.g>()
+    @JvmField val historyLines = ArrayList<g2.j_2>()
     val markers = ArrayList<g2.g>()
     @JvmField val polylines = ArrayList<g2.j_2>()
     @JvmField var labelsEnabled = true
@@ -214,9 +215,9 @@ class MapFragment : x0.n_2() {
             if (t < 0.125) {
                 // Dark blue -> blue
                 b = t.toFloat() / 0.125f * 0.5f + 0.5f
-            } else if (t < 0.375) {
+            } else if (t < 0.25) {
                 // Blue -> cyan
-                g = (t.toFloat() - 0.125f) / 0.25f
+                g = (t.toFloat() - 0.125f) / 0.125f
                 b = 1.0f
             } else {
                 // Cyan -> green -> yellow -> red, one quarter of the range each
@@ -335,8 +336,8 @@ class MapFragment : x0.n_2() {
 
     fun redrawHistory() {
         map?.let {
-            // The old markers are taken off the map before the list is emptied, and only
-            // visible entries are re-added.
+            // The old markers and lines are taken off the map before the lists are emptied, and
+            // only visible entries are re-added.
             historyOverlays.forEach { marker ->
                 try {
                     val delegate: b2.a_2 = marker.a as b2.b_2
@@ -346,6 +347,8 @@ class MapFragment : x0.n_2() {
                 }
             }
             historyOverlays.clear()
+            historyLines.forEach { line -> line.a() }
+            historyLines.clear()
             currentHistory.forEach { entry ->
                 if (entry.visibleOnMap) {
                     val marker = if (entry.isWind) createWindMarker(entry.start, entry.speedKnots, entry.bearing, entry.timestamp)
@@ -353,13 +356,13 @@ class MapFragment : x0.n_2() {
                     historyOverlays.add(marker)
 
                     // Wind entries get a marker only. Current entries also get a cyan line to
-                    // end, which is not kept in any list.
+                    // end, kept in historyLines.
                     if (!entry.isWind) {
                         val options = g2.k_2()
                         options.a(entry.start, entry.end)
                         options.c = Color.CYAN
                         options.b = 4f
-                        it.t(options)
+                        historyLines.add(it.t(options))
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class MarkActionHandler implements ItemActionListener {
                 String cancelText = fragment.k(R.string.dialog_cancel);
                 f.b_2 params = (f.b_2) dialogBuilder.b;
 
-                params.d = cancelText;
+                params.i = cancelText;
                 String name = mark.name;
                 params.d = "Delete " + name;
 

@@ -19,8 +19,8 @@ public class MapRulesTest {
         // Dark blue to blue below an eighth of the maximum.
         assertEquals(Color.rgb(0, 0, 127), MapFragment.Companion.speedToColor(0.0, 5.0));
         assertEquals(Color.rgb(0, 0, 191), MapFragment.Companion.speedToColor(0.3125, 5.0));
-        // Blue to cyan up to three eighths.
-        assertEquals(Color.rgb(0, 127, 255), MapFragment.Companion.speedToColor(1.25, 5.0));
+        // Blue to cyan up to a quarter.
+        assertEquals(Color.rgb(0, 127, 255), MapFragment.Companion.speedToColor(0.9375, 5.0));
         // Then a quarter of the range per step: green to yellow, then yellow to red.
         assertEquals(Color.rgb(127, 255, 0), MapFragment.Companion.speedToColor(5.0, 8.0));
         assertEquals(Color.rgb(255, 127, 0), MapFragment.Companion.speedToColor(7.0, 8.0));

@@ -170,6 +170,8 @@ public class MapScreenTest {
         assertEquals(Arrays.asList(HERE, end), lines(host, Color.CYAN).get(0).points);
         assertEquals(3.24, savedCurrent().speedKnots, 0.005);
         assertEquals(0.0, savedCurrent().bearing, 0.01);
+        click(host, R.id.btnToggleLabels);
+        assertEquals(1, lines(host, Color.CYAN).size());
     }
 
     @Test
@@ -241,6 +243,7 @@ public class MapScreenTest {
         int labelled = marker(host, "a_pin").icon.a.getHeight();
         click(host, R.id.btnToggleLabels);
         assertEquals(5, server(host).markers.size());
+        assertEquals(1, lines(host, Color.CYAN).size());
         assertEquals(labelled - 40, marker(host, "a_pin").icon.a.getHeight());
         click(host, R.id.btnToggleLabels);
         assertEquals(5, server(host).markers.size());
