@@ -103,7 +103,6 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                     throw null;
                 } else {
                     currentHistory.add(measurement);
-                    n3.d_2 serializer = HistoricStorage.gson;
                     Context ctx2 = host.requireContext();
                     List hist = host.currentHistory;
 

@@ -3,6 +3,8 @@ package app.historic;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +14,14 @@ public abstract class HistoricStorage {
     /**
      * One shared instance serves every save and load.
      */
-    public static final n3.d_2 gson = new n3.d_2();
+    public static final Gson gson = new Gson();
 
     /**
      * Replaces the whole list under "currents" in the "historic_data" file. apply() updates memory
      * at once and writes to disk in the background.
      */
     public static void saveCurrents(Context context, List currents) {
-        String json = gson.f(currents);
+        String json = gson.toJson(currents);
         context.getSharedPreferences("historic_data", Context.MODE_PRIVATE)
                 .edit()
                 .putString("currents", json)
@@ -27,7 +29,7 @@ public abstract class HistoricStorage {
     }
 
     public static void saveMarks(Context context, List marks) {
-        String json = gson.f(marks);
+        String json = gson.toJson(marks);
         context.getSharedPreferences("historic_data", Context.MODE_PRIVATE)
                 .edit()
                 .putString("marks", json)
@@ -40,9 +42,9 @@ public abstract class HistoricStorage {
         // A missing key gives a fresh mutable list, so callers can add to it on first run.
         if (json == null) return new ArrayList<>();
 
-        Type type = new ListTypeToken(Mark.class).b;
+        Type type = new ListTypeToken(Mark.class).type;
 
-        Object parsed = gson.c(json, type);
+        Object parsed = gson.fromJson(json, type);
         return (List) parsed;
     }
 
@@ -51,9 +53,9 @@ public abstract class HistoricStorage {
         String json = prefs.getString("currents", null);
         if(json == null) return new ArrayList<>();
 
-        Type type = new ListTypeToken(CurrentMeasurement.class).b;
+        Type type = new ListTypeToken(CurrentMeasurement.class).type;
 
-        Object parsed = gson.c(json, type);
+        Object parsed = gson.fromJson(json, type);
         return (List) parsed;
     }
 }

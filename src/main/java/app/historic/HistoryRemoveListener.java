@@ -79,7 +79,6 @@ public final class HistoryRemoveListener implements View.OnClickListener {
             m.visibleOnMap = false;
         }
 
-        n3.d_2 serializer = HistoricStorage.gson;
         Context ctx = host.requireContext();
         List currentHistoryUpdated = host.currentHistory;
         if (currentHistoryUpdated == null) {

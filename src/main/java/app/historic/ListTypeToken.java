@@ -1,10 +1,15 @@
 package app.historic;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
 import java.util.List;
 
 /** JSON type token for a stored list of the given element type. */
-public final class ListTypeToken extends u3.a_2 {
+public final class ListTypeToken {
+    public final Type type;
+
     public ListTypeToken(Class elementType) {
-        super(com.google.gson.reflect.TypeToken.getParameterized(List.class, elementType).getType());
+        type = TypeToken.getParameterized(List.class, elementType).getType();
     }
 }

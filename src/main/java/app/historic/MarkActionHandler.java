@@ -57,7 +57,6 @@ public final class MarkActionHandler implements ItemActionListener {
             // Flip visibility, save the whole list, then tell the adapter to redraw. Saving first
             // keeps storage and screen in step.
             mark.visible ^= true;
-            n3.d_2 gson = HistoricStorage.gson;
             Context context = fragment.G();
             List data = fragment.marks;
 

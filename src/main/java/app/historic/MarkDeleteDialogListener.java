@@ -37,7 +37,6 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
             // This is the same instance held in the list, so equals matches it by identity even
             // though visible is compared.
             marks.remove(mark);
-            n3.d_2 gson = HistoricStorage.gson;
             Context context = fragment.G();
             List data = fragment.marks;
 
@@ -69,7 +68,6 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
         }
         // The hide option keeps the mark stored, with visible set to false.
         mark.visible = false;
-        n3.d_2 gson = HistoricStorage.gson;
         Context context = fragment.G();
         List data = fragment.marks;
 

@@ -28,7 +28,6 @@ public final class MarksFragment extends x0.n_2 {
         G();
         recyclerView.setLayoutManager(new LinearLayoutManager(G()));
 
-        n3.d_2 gson = HistoricStorage.gson;
 
         // The adapter receives this same list object, so in-place edits by the handlers show up on
         // the next redraw.
@@ -53,7 +52,6 @@ public final class MarksFragment extends x0.n_2 {
     @Override
     public void y() {
         C = true;
-        n3.d_2 gson = HistoricStorage.gson;
         List<Mark> marks = HistoricStorage.loadMarks(this.G());
         this.marks = marks;
         MeasurementAdapter adapter = this.adapter;

@@ -85,7 +85,7 @@ public final class RacecourseSaveListener implements DialogInterface.OnClickList
         routeLines.add(newCourse);
 
         // 6. Sérialisation et stockage dans les préférences
-        String jsonString = HistoricStorage.gson.f(host.racecourseList);
+        String jsonString = HistoricStorage.gson.toJson(host.racecourseList);
         SharedPreferences prefs = context.getSharedPreferences("historic_data", 0);
         prefs.edit().putString("racecourses", jsonString).apply();
 

@@ -82,7 +82,6 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
                             }
                             currentHistory.add(windMeasurement);
 
-                            n3.d_2 serializer = HistoricStorage.gson;
                             Context ctx = host.requireContext();
                             List histList = host.currentHistory;
                             if (histList == null) {

@@ -156,7 +156,6 @@ public final class MapCallbackStub extends h {
                   }
                }
 
-               n3.d_2 gson = HistoricStorage.gson;
                fragment.currentHistory = HistoricStorage.loadCurrents(fragment.G());
                fragment.marksList = HistoricStorage.loadMarks(fragment.G());
                // A missing key yields an empty list, so course drawing below works when nothing
@@ -166,8 +165,8 @@ public final class MapCallbackStub extends h {
                if (json == null) {
                   racecourses = new ArrayList<>();
                } else {
-                  Type listType = new ListTypeToken(Racecourse.class).b;
-                  Object parsed = HistoricStorage.gson.c(json, listType);
+                  Type listType = new ListTypeToken(Racecourse.class).type;
+                  Object parsed = HistoricStorage.gson.fromJson(json, listType);
                   racecourses = (List) parsed;
                }
 

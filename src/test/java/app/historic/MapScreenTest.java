@@ -120,7 +120,7 @@ public class MapScreenTest {
     @Test
     public void mapOpensSatelliteAtThePositionWithEverythingSaved() {
         saveHistoryAndMarks();
-        app().getSharedPreferences("historic_data", 0).edit().putString("racecourses", HistoricStorage.gson.f(
+        app().getSharedPreferences("historic_data", 0).edit().putString("racecourses", HistoricStorage.gson.toJson(
                 Arrays.asList(new Racecourse(9L, "course", 1L, 90.0, 1.0, 200.0, 9L)))).commit();
         MapFragment host = open(true);
         var map = server(host);
