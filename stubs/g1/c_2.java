@@ -1,12 +1,7 @@
-// Stand-in for the minified runtime exception (Kotlin's NoWhenBranchMatchedException, and the maps' remote-call wrapper).
+// Stand-in for Google Maps' RuntimeRemoteException (minified name): wraps the RemoteException of a map binder call.
 package g1;
 
-import kotlin.NoWhenBranchMatchedException;
-
-public class c_2 extends NoWhenBranchMatchedException {
-    public c_2() {
-    }
-
+public class c_2 extends RuntimeException {
     public c_2(Throwable cause) {
         super(cause);
     }

@@ -1,5 +1,7 @@
 package callbacks;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Success listener for a location task: hands the result to the target function. Kind 5 only holds
  * the MapFragment for the marker-click stub and is never called.
@@ -15,6 +17,6 @@ public final class ListenerAdapter implements j2.e_2 {
 
    @Override
    public final void b(Object result) {
-      ((b4.l_2) this.target).c(result);
+      ((Function1) this.target).invoke(result);
    }
 }

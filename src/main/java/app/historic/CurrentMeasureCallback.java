@@ -11,8 +11,12 @@ import com.lsc.app.R;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // CALLBACK : MesureCourant
-public final class CurrentMeasureCallback implements b4.l_2 {
+public final class CurrentMeasureCallback implements Function1 {
 
     public final MapFragment host;
     public final ImageButton button;
@@ -25,7 +29,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         // Nonzero mode starts a measurement. A null location changes nothing, so tracking stays
         // off and the icon stays unchanged.
         if (mode != 0) {
@@ -42,7 +46,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                 String msg = host.isEnglish() ? "Measuring current..." : "Midiendo corriente...";
                 Toast.makeText(host.requireContext(), msg, Toast.LENGTH_SHORT).show();
             }
-            return x3.d_2.c;
+            return Unit.INSTANCE;
         } else {
             Location location = (Location) result;
             LatLng startPos = host.lastPosition;
@@ -99,7 +103,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
 
                 List currentHistory = host.currentHistory;
                 if (currentHistory == null) {
-                    c4.d_2.g("currentHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
                     throw null;
                 } else {
                     currentHistory.add(measurement);
@@ -108,7 +112,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
 
                     // Gérer le cas où hist est null avant de l'appeler
                     if (hist == null) {
-                        c4.d_2.g("currentHistory");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
                         throw null;
                     }
 
@@ -135,7 +139,7 @@ public final class CurrentMeasureCallback implements b4.l_2 {
                     Toast.makeText(host.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
             }
-            return x3.d_2.c;
+            return Unit.INSTANCE;
         }
     }
 }

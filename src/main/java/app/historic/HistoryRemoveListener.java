@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hides one history measurement behind the tapped marker, removes that marker and closes the
  * popup.
@@ -55,7 +57,7 @@ public final class HistoryRemoveListener implements View.OnClickListener {
 
         List currentHistory = host.currentHistory;
         if (currentHistory == null) {
-            c4.d_2.g("currentHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
             throw null;
         }
 
@@ -82,7 +84,7 @@ public final class HistoryRemoveListener implements View.OnClickListener {
         Context ctx = host.requireContext();
         List currentHistoryUpdated = host.currentHistory;
         if (currentHistoryUpdated == null) {
-            c4.d_2.g("currentHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
             throw null;
         }
         HistoricStorage.saveCurrents(ctx, currentHistoryUpdated);

@@ -20,7 +20,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // This cast holds because this listener is only set on mode-0 rows.
         MeasurementActionListener listener = (MeasurementActionListener) adapter.listener;
-        if(listener != null) listener.c(item);
+        if(listener != null) listener.invoke(item);
         return true;
     }
 }

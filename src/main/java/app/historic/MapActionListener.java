@@ -21,6 +21,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gère les clics sur les boutons d'action de la carte selon l'action associée.
  */
@@ -133,11 +136,10 @@ public final class MapActionListener implements View.OnClickListener {
 
             // Action 3 : Formulaire de création d'un parcours à partir d'une marque d'origine
             case 3: {
-                // A null list aborts with a NullPointerException after c4.d_2.g receives the name
-                // "marksList".
+                // A null list aborts with an UninitializedPropertyAccessException naming "marksList".
                 List markList = host.marksList;
                 if (markList == null) {
-                    c4.d_2.g("marksList");
+                    Intrinsics.throwUninitializedPropertyAccessException("marksList");
                     throw null;
                 }
                 // Without marks there is no origin to choose, so no dialog opens.
@@ -162,7 +164,7 @@ public final class MapActionListener implements View.OnClickListener {
 
                 List routeList = host.racecourseList;
                 if (routeList == null) {
-                    c4.d_2.g("racecourseList");
+                    Intrinsics.throwUninitializedPropertyAccessException("racecourseList");
                     throw null;
                 }
                 // The default name counts existing courses, e.g. 2 courses give "racecourse_3".
@@ -181,7 +183,7 @@ public final class MapActionListener implements View.OnClickListener {
                 // The list is read again from the host, so it is null-checked again.
                 List markList2 = host.marksList;
                 if (markList2 == null) {
-                    c4.d_2.g("marksList");
+                    Intrinsics.throwUninitializedPropertyAccessException("marksList");
                     throw null;
                 }
 
@@ -192,7 +194,7 @@ public final class MapActionListener implements View.OnClickListener {
                 if (markList2.size() <= 1) {
                     int markCount = markList2.size();
                     if (markCount == 0) {
-                        sortedMarks = y3.k_2.a_3;
+                        sortedMarks = CollectionsKt.emptyList();
                     } else if (markCount == 1) {
                         sortedMarks = Collections.singletonList(markList2.get(0));
                     } else {
@@ -207,7 +209,7 @@ public final class MapActionListener implements View.OnClickListener {
                     sortedMarks = Arrays.asList(markArray);
                 }
                 // Labels are added in sortedMarks order, so label i describes sortedMarks.get(i).
-                List markItems = new ArrayList(y3.e_2.I(sortedMarks));
+                List markItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedMarks, 10));
                 for (Mark mark : (List<Mark>) sortedMarks) {
                     String item = mark.name + " (" + mark.type + ")";
                     markItems.add(item);

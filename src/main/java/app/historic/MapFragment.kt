@@ -207,7 +207,7 @@ class MapFragment : x0.n_2() {
         fun speedToColor(speed: Double, maxSpeed: Double): Int {
             // t is the speed as a fraction of maxSpeed. A maxSpeed of zero makes this division
             // undefined.
-            val t = (x1.g.e(speed, maxSpeed) - 0.0) / (maxSpeed - 0.0)
+            val t = (speed.coerceAtMost(maxSpeed) - 0.0) / (maxSpeed - 0.0)
             var r = 0.0f; var g = 0.0f; var b = 0.0f
 
             // Below 0.125 only blue varies, from 0.5 at t = 0 up to 1.0. For example, t = 0.0625
@@ -221,7 +221,7 @@ class MapFragment : x0.n_2() {
                 b = 1.0f
             } else {
                 // Cyan -> green -> yellow -> red, one quarter of the range each
-                val scaled = x1.g.e(t, 1.0).toFloat() * 4
+                val scaled = t.coerceAtMost(1.0).toFloat() * 4
                 val fraction = scaled % 1
                 // The integer part picks the quarter and the fraction blends within it. For
                 // example, scaled = 2.6 gives r = 0.6 and g = 1, which is rgb(153, 255, 0).

@@ -2,6 +2,8 @@ package app.historic;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a saved mark. equals and hashCode cover every field, including the mutable
  * visible flag.
@@ -19,8 +21,8 @@ public final class Mark {
     public boolean visible;
 
     public Mark(long id, String name, MarkType type, LatLng position, long timestamp) {
-        c4.d_2.e(name, "name");
-        c4.d_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.id = id;
         this.name = name;
@@ -36,9 +38,9 @@ public final class Mark {
         if (!(other instanceof Mark)) return false;
         Mark that = (Mark) other;
         if (this.id != that.id) return false;
-        if (!c4.d_2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.type != that.type) return false;
-        if (!c4.d_2.a(this.position, that.position)) return false;
+        if (!Intrinsics.areEqual(this.position, that.position)) return false;
         if (this.timestamp != that.timestamp) return false;
         if (this.visible != that.visible) return false;
         return true;

@@ -10,6 +10,9 @@ import com.lsc.app.R;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarkActionHandler implements ItemActionListener {
     public final MarksFragment fragment;
 
@@ -28,7 +31,7 @@ public final class MarkActionHandler implements ItemActionListener {
 
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new g1.c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 // Item order matters: MarkDeleteDialogListener treats index 0 as hide-from-map and
@@ -61,10 +64,10 @@ public final class MarkActionHandler implements ItemActionListener {
             List data = fragment.marks;
 
 
-            // marks and adapter are set in MarksFragment.C. throw null raises NullPointerException
-            // if either is still unset.
+            // marks and adapter are set in MarksFragment.C. Either one still unset throws an
+            // UninitializedPropertyAccessException.
             if (data == null) {
-                c4.d_2.g("marksList");
+                Intrinsics.throwUninitializedPropertyAccessException("marksList");
                 throw null;
             }
 
@@ -73,7 +76,7 @@ public final class MarkActionHandler implements ItemActionListener {
             e1.d0_2 adapter = fragment.adapter;
 
             if (adapter == null) {
-                c4.d_2.g("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 

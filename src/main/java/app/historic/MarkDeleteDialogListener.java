@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to the delete dialog by item index, not by button.
  */
@@ -30,7 +32,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
 
             List marks = fragment.marks;
             if (marks == null) {
-                c4.d_2.g("marksList");
+                Intrinsics.throwUninitializedPropertyAccessException("marksList");
                 throw null;
             }
 
@@ -41,7 +43,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
             List data = fragment.marks;
 
             if (data == null) {
-                c4.d_2.g("marksList");
+                Intrinsics.throwUninitializedPropertyAccessException("marksList");
                 throw null;
             }
 
@@ -49,14 +51,14 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
             MeasurementAdapter adapter = fragment.adapter;
 
             if (adapter == null) {
-                c4.d_2.g("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             List marks2 = fragment.marks;
 
             if (marks2 == null) {
-                c4.d_2.g("marksList");
+                Intrinsics.throwUninitializedPropertyAccessException("marksList");
                 throw null;
             }
 
@@ -72,7 +74,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
         List data = fragment.marks;
 
         if (data == null) {
-            c4.d_2.g("marksList");
+            Intrinsics.throwUninitializedPropertyAccessException("marksList");
             throw null;
         }
 
@@ -80,7 +82,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
 
         e1.d0_2 adapter = fragment.adapter;
         if (adapter == null) {
-            c4.d_2.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

@@ -14,7 +14,11 @@ import com.lsc.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MarkLocationCallback implements b4.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MarkLocationCallback implements Function1 {
 
     public final MapFragment host;
     public final int mode; // 0 : formulaire d'ajout d'une marque, autre : centrer la carte sur la position
@@ -25,7 +29,7 @@ public final class MarkLocationCallback implements b4.l_2 {
     }
 
     @Override
-    public Object c(Object result) {
+    public Object invoke(Object result) {
         if (mode == 0) {
             Location lastLocation = (Location) result;
             if (lastLocation != null) {
@@ -44,7 +48,7 @@ public final class MarkLocationCallback implements b4.l_2 {
 
                 List marks = host.marksList;
                 if (marks == null) {
-                    c4.d_2.g("marksList");
+                    Intrinsics.throwUninitializedPropertyAccessException("marksList");
                     throw null;
                 }
                 // The default name follows the mark count, e.g. 3 existing marks give "mark_4".
@@ -94,7 +98,7 @@ public final class MarkLocationCallback implements b4.l_2 {
 
                 alertDialogBuilder.a().show();
             }
-            return x3.d_2.c;
+            return Unit.INSTANCE;
         } else {
             Location location = (Location) result;
             if (location != null) {
@@ -106,7 +110,7 @@ public final class MarkLocationCallback implements b4.l_2 {
                     curMap.y(f2.c_2.t(pos, 16f));
                 }
             }
-            return x3.d_2.c;
+            return Unit.INSTANCE;
         }
     }
 }

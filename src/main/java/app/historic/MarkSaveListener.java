@@ -12,6 +12,8 @@ import com.lsc.app.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarkSaveListener implements DialogInterface.OnClickListener {
 
     public final EditText nameField;
@@ -49,7 +51,7 @@ public final class MarkSaveListener implements DialogInterface.OnClickListener {
         // 3. Ajouter à la liste locale des marques
         List marksList = host.marksList;
         if (marksList == null) {
-            c4.d_2.g("marksList");
+            Intrinsics.throwUninitializedPropertyAccessException("marksList");
             throw null;
         }
         marksList.add(newMark);

@@ -12,6 +12,8 @@ import com.lsc.app.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * marks and adapter stay null until C runs. The action handlers throw if they are used before
  * then.
@@ -22,7 +24,7 @@ public final class MarksFragment extends x0.n_2 {
 
     @Override
     public void C(View view) {
-        c4.d_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerMarks);
 
         G();
@@ -43,9 +45,9 @@ public final class MarksFragment extends x0.n_2 {
 
     @Override
     public View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c4.d_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_marks, container, false);
-        c4.d_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 
@@ -57,7 +59,7 @@ public final class MarksFragment extends x0.n_2 {
         MeasurementAdapter adapter = this.adapter;
 
         if (adapter == null) {
-            c4.d_2.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.data = marks;

@@ -2,8 +2,11 @@ package app.historic;
 
 import com.lsc.app.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Action on a current measurement: 0 deletes it, any other kind opens it on the map. */
-public final class MeasurementActionListener implements b4.l_2 {
+public final class MeasurementActionListener implements Function1 {
 
     public final int kind;
     public final HistoricFragment fragment;
@@ -17,7 +20,7 @@ public final class MeasurementActionListener implements b4.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 CurrentMeasurement currentMeasurement = (CurrentMeasurement) obj;
@@ -50,6 +53,6 @@ public final class MeasurementActionListener implements b4.l_2 {
                 transaction.d(false);
                 break;
         }
-        return x3.d_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.Function;
+import kotlin.NoWhenBranchMatchedException;
+
 /** RecyclerView adapter for saved current measurements (mode 0) or marks (mode 1). */
 public final class MeasurementAdapter extends e1.d0_2 {
 
@@ -30,7 +33,7 @@ public final class MeasurementAdapter extends e1.d0_2 {
     public List data;
 
     /** Listener for item actions */
-    public final x3.a_2 listener;
+    public final Function listener;
 
     /** Adapter for current measurements; only viewListener is kept, it runs on long click */
     public MeasurementAdapter(List data, MeasurementActionListener deleteListener, MeasurementActionListener viewListener) {
@@ -144,7 +147,7 @@ public final class MeasurementAdapter extends e1.d0_2 {
                         iconRes = R.drawable.ic_mark_waypoint;
                         break;
                     default:
-                        throw new g1.c_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 vholder.icon.setImageResource(iconRes);
                 // Hidden marks keep the button dimmed to 30 % opacity.

@@ -11,6 +11,9 @@ import com.lsc.app.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Builds a Racecourse from the dialog fields, then adds it, persists the full list and draws it.
  */
@@ -54,15 +57,15 @@ public final class RacecourseSaveListener implements DialogInterface.OnClickList
         // 3. Parsing des angles et distances (conversion String -> Double)
         double angle = 0.0;
         // A null parse result leaves the value at 0.0, so the course is still created.
-        Double parsedAngle = h4.h.Q(angleField.getText().toString());
+        Double parsedAngle = StringsKt.toDoubleOrNull(angleField.getText().toString());
         if (parsedAngle != null) angle = parsedAngle;
 
         double distance = 0.0;
-        Double parsedDist = h4.h.Q(distanceField.getText().toString());
+        Double parsedDist = StringsKt.toDoubleOrNull(distanceField.getText().toString());
         if (parsedDist != null) distance = parsedDist;
 
         double startLine = 0.0;
-        Double parsedLine = h4.h.Q(startLineField.getText().toString());
+        Double parsedLine = StringsKt.toDoubleOrNull(startLineField.getText().toString());
         if (parsedLine != null) startLine = parsedLine;
 
         // 4. Création du nouvel objet Racecourse
@@ -79,7 +82,7 @@ public final class RacecourseSaveListener implements DialogInterface.OnClickList
         // 5. Sauvegarde dans la liste globale du MapFragment
         List routeLines = host.racecourseList;
         if (routeLines == null) {
-            c4.d_2.g("racecourseList");
+            Intrinsics.throwUninitializedPropertyAccessException("racecourseList");
             throw null;
         }
         routeLines.add(newCourse);

@@ -13,6 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Saves a wind entry at the current camera centre, not at a GPS fix.
  */
@@ -33,11 +36,11 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Double lat = h4.h.Q(latField.getText().toString());
+        Double lat = StringsKt.toDoubleOrNull(latField.getText().toString());
         // Both values must parse. Otherwise nothing is saved and no message appears.
         if (lat != null) {
             double latVal = lat;
-            Double lng = h4.h.Q(lngField.getText().toString());
+            Double lng = StringsKt.toDoubleOrNull(lngField.getText().toString());
             if (lng != null) {
                 double lngVal = lng;
                 a3.d_2 map = host.map;
@@ -77,7 +80,7 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
 
                             List currentHistory = host.currentHistory;
                             if (currentHistory == null) {
-                                c4.d_2.g("currentHistory");
+                                Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
                                 throw null;
                             }
                             currentHistory.add(windMeasurement);
@@ -85,7 +88,7 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
                             Context ctx = host.requireContext();
                             List histList = host.currentHistory;
                             if (histList == null) {
-                                c4.d_2.g("currentHistory");
+                                Intrinsics.throwUninitializedPropertyAccessException("currentHistory");
                                 throw null;
                             }
                             HistoricStorage.saveCurrents(ctx, histList);

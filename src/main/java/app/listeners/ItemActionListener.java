@@ -2,7 +2,9 @@ package app.listeners;
 
 import app.historic.MarkAction;
 
+import kotlin.Function;
+
 /** Action on one item of the marks list. */
-public interface ItemActionListener extends x3.a_2 {
+public interface ItemActionListener extends Function {
     void handleAction(Object item, MarkAction action);
 }

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import app.maps.b_2;
 
-import x1.g;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Style attributes are read once in the constructor, and the typeface is resolved lazily.
@@ -38,9 +38,9 @@ public final class TextAppearance {
    public TextAppearance(Context context, int styleResId) {
       TypedArray attributes = context.obtainStyledAttributes(styleResId, k2.a_2.C);
       this.textSize = attributes.getDimension(0, 0.0F);
-      this.textColor = g.j(context, attributes, 3);
-      g.j(context, attributes, 4);
-      g.j(context, attributes, 5);
+      this.textColor = MaterialResources.getColorStateList(context, attributes, 3);
+      MaterialResources.getColorStateList(context, attributes, 4);
+      MaterialResources.getColorStateList(context, attributes, 5);
       this.textStyle = attributes.getInt(2, 0);
       this.fontFamily = attributes.getInt(1, 1);
       // Index 12 is preferred when present, and the same index supplies both the font resource id
@@ -49,7 +49,7 @@ public final class TextAppearance {
       this.fontResId = attributes.getResourceId(fontIndex, 0);
       this.fontFamilyName = attributes.getString(fontIndex);
       attributes.getBoolean(14, false);
-      this.shadowColor = g.j(context, attributes, 6);
+      this.shadowColor = MaterialResources.getColorStateList(context, attributes, 6);
       this.shadowDx = attributes.getFloat(7, 0.0F);
       this.shadowDy = attributes.getFloat(8, 0.0F);
       this.shadowRadius = attributes.getFloat(9, 0.0F);

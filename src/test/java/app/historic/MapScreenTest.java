@@ -302,7 +302,7 @@ public class MapScreenTest {
         host.trackingEnabled = true;
         host.lastPosition = new LatLng(0.0, 0.0);
         host.lastUpdate = System.currentTimeMillis() - 60000;
-        new CurrentMeasureCallback(host, host.requireView().findViewById(R.id.btnRecordCurrent), 0).c(fixAt(0.001, -0.001));
+        new CurrentMeasureCallback(host, host.requireView().findViewById(R.id.btnRecordCurrent), 0).invoke(fixAt(0.001, -0.001));
         assertEquals(315.0, savedCurrent().bearing, 0.1);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("— 315°"));
     }
