@@ -1,7 +1,6 @@
 // Stand-in for AndroidX's FragmentManager under its minified name: hands on to androidx.fragment.app.FragmentManager.
 package x0;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayDeque;
@@ -17,9 +16,5 @@ public final class z_2 {
     public z_2(FragmentManager manager, o_2 host) {
         this.a = manager;
         this.n = host;
-    }
-
-    public Fragment y(int id) {
-        return a.findFragmentById(id);
     }
 }

@@ -17,7 +17,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface _dialog, int _id) {
         // Stores an empty list rather than removing the key, and marks are kept. The toast text is
         // Spanish whatever language is chosen.
-        HistoricStorage.saveCurrents(fragment.G(), new ArrayList<>());
-        Toast.makeText(fragment.G(), "Historial borrado", Toast.LENGTH_SHORT).show();
+        HistoricStorage.saveCurrents(fragment.requireContext(), new ArrayList<>());
+        Toast.makeText(fragment.requireContext(), "Historial borrado", Toast.LENGTH_SHORT).show();
     }
 }

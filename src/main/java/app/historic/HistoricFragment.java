@@ -30,14 +30,12 @@ public final class HistoricFragment extends x0.n_2 {
     }
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recycler = view.findViewById(R.id.historicRecycler);
-        // fails when the fragment is not attached
-        G();
-        recycler.setLayoutManager(new LinearLayoutManager(G()));
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Reloaded from storage each time the view is created.
-        measurements = HistoricStorage.loadCurrents(G());
+        measurements = HistoricStorage.loadCurrents(requireContext());
 
         // Sort measurements
         if(measurements.size() > 1) {
@@ -58,7 +56,7 @@ public final class HistoricFragment extends x0.n_2 {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflamos (conviertes XML en vista)
         View view = inflater.inflate(R.layout.fragment_historic, container, false);
         return view;

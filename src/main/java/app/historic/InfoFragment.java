@@ -20,11 +20,11 @@ public final class InfoFragment extends x0.n_2 {
     }
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Mostrar versión
         TextView version = view.findViewById(R.id.txtVersion);
         // The label comes from R.string.version, followed by a fixed ": 2.1".
-        version.setText(k(R.string.version) + ": 2.1");
+        version.setText(getString(R.string.version) + ": 2.1");
 
         // Abrir web
         TextView web = view.findViewById(R.id.txtWeb);
@@ -45,7 +45,7 @@ public final class InfoFragment extends x0.n_2 {
         btnES.setOnClickListener(new InfoClickListener(this, 3));
 
         // Theme
-        SharedPreferences themePreferences = G().getSharedPreferences("theme", Context.MODE_PRIVATE);
+        SharedPreferences themePreferences = requireContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
 
         // Uses the same "theme" file that SettingsFragment reads. themeBlue stores 1 and themeDark
         // stores 2.
@@ -69,20 +69,20 @@ public final class InfoFragment extends x0.n_2 {
 
     public final void setLanguage(String langKode) {
         // Uses the same file and key as SettingsFragment, so both screens show the same choice.
-        G().getSharedPreferences("lang", Context.MODE_PRIVATE)
+        requireContext().getSharedPreferences("lang", Context.MODE_PRIVATE)
                 .edit()
                 .putString("app_lang", langKode)
                 .apply();
 
         // Reiniciar activity para aplicar el cambio
-        Activity activity = F();
+        Activity activity = requireActivity();
         // finish() and then startActivity with the old intent starts a fresh copy of the activity.
         activity.finish();
         activity.startActivity(activity.getIntent());
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflamos (conviertes XML en vista)
         View view = inflater.inflate(R.layout.fragment_info, container, false);
         return view;

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
+import android.os.Bundle
 import android.os.Looper
 import android.os.RemoteException
 import android.view.Gravity
@@ -25,11 +26,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import com.lsc.app.R
 
-class MapFragment : x0.n_2() {
-
-    init {
-        P = R.layout.fragment_map
-    }
+class MapFragment : x0.n_2(R.layout.fragment_map) {
 
     @JvmField var map: a3.d_2? = null
     lateinit var currentHistory: List<CurrentMeasurement>
@@ -46,8 +43,8 @@ class MapFragment : x0.n_2() {
     @JvmField val polylines = ArrayList<g2.j_2>()
     @JvmField var labelsEnabled = true
 
-    override fun C(view: View) {
-        val mapFrag = g().y(R.id.mapContainer) as SupportMapFragment
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val mapFrag = childFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment
         // The delegate must only be touched on the main thread.
         if (Looper.getMainLooper() !== Looper.myLooper()) {
             throw IllegalStateException("getMapAsync must be called on the main thread.")
@@ -80,7 +77,7 @@ class MapFragment : x0.n_2() {
         }
 
         val icon = if (labelsEnabled) {
-            val d = z.a_2.b(G(), iconRes)!!
+            val d = z.a_2.b(requireContext(), iconRes)!!
             var width = (d.intrinsicWidth * 1.0f).toInt()
             // createBitmap rejects zero sizes, so each side is kept at least 1 px.
             if (width < 1) {
@@ -176,7 +173,7 @@ class MapFragment : x0.n_2() {
     }
 
     fun createIconDescriptor(@DrawableRes id: Int, @ColorInt color: Int, f: Float): e2.a_2 {
-        val d = z.a_2.b(G(), id)!!
+        val d = z.a_2.b(requireContext(), id)!!
         d.setTint(color)
         // The scaled size must be at least 1 px each way. No clamp is applied here.
         val bmp = Bitmap.createBitmap((d.intrinsicWidth * f).toInt(), (d.intrinsicHeight * f).toInt(), Bitmap.Config.ARGB_8888)
@@ -259,7 +256,7 @@ class MapFragment : x0.n_2() {
         measurementPopup?.dismiss()
         measurementLine?.a()
         measurementLine = null
-        val popupView = LayoutInflater.from(G()).inflate(R.layout.popover_measurement, null)
+        val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popover_measurement, null)
         val popupWindow = PopupWindow(popupView, -2, -2, true)
         popupWindow.animationStyle = android.R.style.Animation_Dialog
         val title = popupView.findViewById<TextView>(R.id.popupTitle)
@@ -304,7 +301,7 @@ class MapFragment : x0.n_2() {
 
         // The +100 / -280 offset must match popupAnchor below, or the guide line will not end at
         // the popup. A null projection makes the assertion throw.
-        popupWindow.showAtLocation(H(), Gravity.NO_GRAVITY, point!!.x + 100, point.y - 280)
+        popupWindow.showAtLocation(requireView(), Gravity.NO_GRAVITY, point!!.x + 100, point.y - 280)
         measurementPopup = popupWindow
         popupWindow.setOnDismissListener(PopupDismissListener(this))
 
@@ -468,9 +465,9 @@ class MapFragment : x0.n_2() {
     }
 
     fun hasLocationPermission() =
-        f2.c_2.c(G(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        f2.c_2.c(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun isEnglish() =
-        G().getSharedPreferences("lang", 0).getString("app_lang", "es") == "en"
+        requireContext().getSharedPreferences("lang", 0).getString("app_lang", "es") == "en"
 
 }

@@ -36,11 +36,11 @@ public final class MarkActionHandler implements ItemActionListener {
 
                 // Item order matters: MarkDeleteDialogListener treats index 0 as hide-from-map and
                 // index 1 as permanent delete.
-                options = new String[]{fragment.k(R.string.delete_from_map), fragment.k(R.string.delete_permanently)};
+                options = new String[]{fragment.getString(R.string.delete_from_map), fragment.getString(R.string.delete_permanently)};
 
-                f.f_2 dialogBuilder = new f.f_2(fragment.G());
+                f.f_2 dialogBuilder = new f.f_2(fragment.requireContext());
 
-                String cancelText = fragment.k(R.string.dialog_cancel);
+                String cancelText = fragment.getString(R.string.dialog_cancel);
                 f.b_2 params = (f.b_2) dialogBuilder.b;
 
                 params.i = cancelText;
@@ -60,12 +60,12 @@ public final class MarkActionHandler implements ItemActionListener {
             // Flip visibility, save the whole list, then tell the adapter to redraw. Saving first
             // keeps storage and screen in step.
             mark.visible ^= true;
-            Context context = fragment.G();
+            Context context = fragment.requireContext();
             List data = fragment.marks;
 
 
-            // marks and adapter are set in MarksFragment.C. Either one still unset throws an
-            // UninitializedPropertyAccessException.
+            // marks and adapter are set in MarksFragment.onViewCreated. Either one still unset throws
+            // an UninitializedPropertyAccessException.
             if (data == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("marksList");
                 throw null;
@@ -86,10 +86,10 @@ public final class MarkActionHandler implements ItemActionListener {
 
         // apply() writes to disk asynchronously, but later reads of the same preferences see the
         // new id at once.
-        SharedPreferences prefs = fragment.G().getSharedPreferences("selected_item", 0);
+        SharedPreferences prefs = fragment.requireContext().getSharedPreferences("selected_item", 0);
         prefs.edit().putLong("open_mark_id", mark.id).apply();
 
-        BottomNavigationView navView = (BottomNavigationView) fragment.F().findViewById(R.id.bottomNav);
+        BottomNavigationView navView = (BottomNavigationView) fragment.requireActivity().findViewById(R.id.bottomNav);
         navView.setSelectedItemId(R.id.nav_map);
     }
 }

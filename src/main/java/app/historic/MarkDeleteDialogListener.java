@@ -39,7 +39,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
             // This is the same instance held in the list, so equals matches it by identity even
             // though visible is compared.
             marks.remove(mark);
-            Context context = fragment.G();
+            Context context = fragment.requireContext();
             List data = fragment.marks;
 
             if (data == null) {
@@ -70,7 +70,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
         }
         // The hide option keeps the mark stored, with visible set to false.
         mark.visible = false;
-        Context context = fragment.G();
+        Context context = fragment.requireContext();
         List data = fragment.marks;
 
         if (data == null) {

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lsc.app.R;
@@ -15,25 +17,22 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * marks and adapter stay null until C runs. The action handlers throw if they are used before
- * then.
+ * marks and adapter stay null until onViewCreated runs. The action handlers throw if they are used
+ * before then.
  */
-public final class MarksFragment extends x0.n_2 {
+public final class MarksFragment extends Fragment {
     public List marks;
     public MeasurementAdapter adapter;
 
     @Override
-    public void C(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerMarks);
-
-        G();
-        recyclerView.setLayoutManager(new LinearLayoutManager(G()));
-
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // The adapter receives this same list object, so in-place edits by the handlers show up on
         // the next redraw.
-        List marks = HistoricStorage.loadMarks(G());
+        List marks = HistoricStorage.loadMarks(requireContext());
         this.marks = marks;
 
         MarkActionHandler listener = new MarkActionHandler((MarksFragment)this);
@@ -44,7 +43,7 @@ public final class MarksFragment extends x0.n_2 {
     }
 
     @Override
-    public View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_marks, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -52,9 +51,9 @@ public final class MarksFragment extends x0.n_2 {
     }
 
     @Override
-    public void y() {
-        C = true;
-        List<Mark> marks = HistoricStorage.loadMarks(this.G());
+    public void onResume() {
+        super.onResume();
+        List<Mark> marks = HistoricStorage.loadMarks(this.requireContext());
         this.marks = marks;
         MeasurementAdapter adapter = this.adapter;
 

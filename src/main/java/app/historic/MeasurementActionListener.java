@@ -27,7 +27,7 @@ public final class MeasurementActionListener implements Function1 {
                 // List.remove uses CurrentMeasurement.equals and drops only the first match. The
                 // whole list is then rewritten to storage.
                 this.fragment.measurements.remove(currentMeasurement);
-                HistoricStorage.saveCurrents(this.fragment.G(), this.fragment.measurements);
+                HistoricStorage.saveCurrents(this.fragment.requireContext(), this.fragment.measurements);
                 e1.d0_2 adapter = this.fragment.adapter;
                 // notify the adapter that its data changed
                 adapter.a.b();
@@ -36,13 +36,13 @@ public final class MeasurementActionListener implements Function1 {
                 CurrentMeasurement m = (CurrentMeasurement) obj;
                 // Set before saving, so the stored item is visible when the map opens.
                 m.visibleOnMap = true;
-                HistoricStorage.saveCurrents(this.fragment.G(), this.fragment.measurements);
+                HistoricStorage.saveCurrents(this.fragment.requireContext(), this.fragment.measurements);
                 // The timestamp is the only identifier stored, so two measurements with equal
                 // timestamps cannot be told apart here.
-                this.fragment.G().getSharedPreferences("selected_item", 0).edit()
+                this.fragment.requireContext().getSharedPreferences("selected_item", 0).edit()
                         .putLong("open_timestamp", m.timestamp).apply();
                 // replace the main container with the map, add to back stack and commit
-                x0.z_2 mgr = ((x0.o_2) this.fragment.F().p.b).n;
+                x0.z_2 mgr = this.fragment.F().p.b.n;
                 x0.a_2 transaction = new x0.a_2(mgr);
                 transaction.e(R.id.mainFragmentContainer, new MapFragment(), null, 2);
                 if (!transaction.h) {

@@ -43,7 +43,7 @@ public final class PreferenceChangeListener implements RadioGroup.OnCheckedChang
         }
         // Finishes the activity and relaunches it with its original intent, which rebuilds the
         // screen after the change.
-        Activity parentActivity = fragment.F();
+        Activity parentActivity = fragment.requireActivity();
         parentActivity.finish();
         parentActivity.startActivity(parentActivity.getIntent());
     }

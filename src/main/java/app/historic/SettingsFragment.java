@@ -10,12 +10,14 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.lsc.app.R;
 
 import java.util.Objects;
 
 /** Settings screen: clear history, language and theme. */
-public final class SettingsFragment extends x0.n_2 {
+public final class SettingsFragment extends Fragment {
     /**
      * These are SharedPreferences file names. The keys inside are "app_lang" and "themeColor",
      * shared with InfoFragment.
@@ -27,7 +29,7 @@ public final class SettingsFragment extends x0.n_2 {
     }
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Button clearHistory = view.findViewById(R.id.btnClearHistory);
 
         clearHistory.setOnClickListener(
@@ -38,7 +40,7 @@ public final class SettingsFragment extends x0.n_2 {
             Language preferences
          */
 
-        SharedPreferences langPreferences = G().getSharedPreferences(langPrefName, Context.MODE_PRIVATE);
+        SharedPreferences langPreferences = requireContext().getSharedPreferences(langPrefName, Context.MODE_PRIVATE);
         // The default is "es", and any stored value other than "es" checks English.
         String currentLang = langPreferences.getString("app_lang", "es");
         RadioButton langEs = view.findViewById(R.id.langSpanish);
@@ -63,7 +65,7 @@ public final class SettingsFragment extends x0.n_2 {
             Theme preferences
          */
 
-        SharedPreferences themePreferences = G().getSharedPreferences(themePrefName, Context.MODE_PRIVATE);
+        SharedPreferences themePreferences = requireContext().getSharedPreferences(themePrefName, Context.MODE_PRIVATE);
         // 1 is system, 2 dark and 3 light. Any other stored value leaves no theme button checked.
         int color = themePreferences.getInt("themeColor", 1);
         RadioButton syscolor = view.findViewById(R.id.themeSystem);
@@ -92,7 +94,7 @@ public final class SettingsFragment extends x0.n_2 {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflamos (conviertes XML en vista)
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         return view;

@@ -26,12 +26,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 this.preferences.edit().putInt("themeColor", 1).apply();
                 // recreate() rebuilds the activity in place, unlike the finish-and-relaunch used
                 // for a language change.
-                this.owner.F().recreate();
+                this.owner.requireActivity().recreate();
                 return;
             }
             default: {
                 this.preferences.edit().putInt("themeColor", 2).apply();
-                this.owner.F().recreate();
+                this.owner.requireActivity().recreate();
                 return;
             }
         }

@@ -129,7 +129,7 @@ public final class MapCallbackStub extends h {
                // A stored selection is used at most once, because the preferences are cleared at
                // the end whether or not anything matched. A timestamp takes precedence over a mark
                // id, and -1 means none was stored.
-               SharedPreferences selection = fragment.G().getSharedPreferences("selected_item", 0);
+               SharedPreferences selection = fragment.requireContext().getSharedPreferences("selected_item", 0);
                long openTimestamp = selection.getLong("open_timestamp", -1L);
                long openMarkId = selection.getLong("open_mark_id", -1L);
                fragment.requestLocationPermission();
@@ -145,7 +145,7 @@ public final class MapCallbackStub extends h {
 
                   // The position centres the camera only when no stored selection will.
                   if (fragment.hasLocationPermission() && openTimestamp == -1L && openMarkId == -1L) {
-                     Context context = fragment.G();
+                     Context context = fragment.requireContext();
                      int locationTag = d2.a_2.a;
                      o1.a_2 apiOptions = o1.b_2.a;
                      o1.e_2 apiSettings = o1.e_2.b;
@@ -156,11 +156,11 @@ public final class MapCallbackStub extends h {
                   }
                }
 
-               fragment.currentHistory = HistoricStorage.loadCurrents(fragment.G());
-               fragment.marksList = HistoricStorage.loadMarks(fragment.G());
+               fragment.currentHistory = HistoricStorage.loadCurrents(fragment.requireContext());
+               fragment.marksList = HistoricStorage.loadMarks(fragment.requireContext());
                // A missing key yields an empty list, so course drawing below works when nothing
                // has been saved yet.
-               String json = fragment.G().getSharedPreferences("historic_data", 0).getString("racecourses", null);
+               String json = fragment.requireContext().getSharedPreferences("historic_data", 0).getString("racecourses", null);
                List racecourses;
                if (json == null) {
                   racecourses = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
 
 import app.historic.HistoricFragment;
 import app.historic.InfoFragment;
@@ -33,14 +34,12 @@ public final class MainActivity extends x0.t_2 {
         BottomNavigationView nav = findViewById(R.id.bottomNav);
         nav.setOnItemSelectedListener(item -> {
             int id = item.getItemId();
-            x0.n_2 screen = id == R.id.nav_historic ? new HistoricFragment()
+            Fragment screen = id == R.id.nav_historic ? new HistoricFragment()
                     : id == R.id.nav_marks ? new MarksFragment()
                     : id == R.id.nav_settings ? new SettingsFragment()
                     : id == R.id.nav_info ? new InfoFragment()
                     : new MapFragment();
-            x0.a_2 transaction = new x0.a_2(p.b.n);
-            transaction.e(R.id.mainFragmentContainer, screen, null, 2);
-            transaction.d(false);
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainFragmentContainer, screen).commit();
             return true;
         });
         if (savedInstanceState == null) {

@@ -20,12 +20,12 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = (SettingsFragment) target;
-        f.f_2 builder = new f.f_2(fragment.G());
+        f.f_2 builder = new f.f_2(fragment.requireContext());
         f.b_2 params = (f.b_2) builder.b;
-        params.d = fragment.k(R.string.clear_history_confirm);
-        params.g = fragment.k(R.string.dialog_ok);
+        params.d = fragment.getString(R.string.clear_history_confirm);
+        params.g = fragment.getString(R.string.dialog_ok);
         params.h = new ClearHistoryListener(fragment);
-        params.i = fragment.k(R.string.dialog_cancel);
+        params.i = fragment.getString(R.string.dialog_cancel);
         builder.a().show();
     }
 }
