@@ -3,12 +3,12 @@ package app.historic;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lsc.app.R;
 
-import e1.b1_2;
-
 /** Row views of a saved current measurement. */
-public final class CurrentViewHolder extends b1_2 {
+public final class CurrentViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final TextView speedText;
     public final TextView bearingText;

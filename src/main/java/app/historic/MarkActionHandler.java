@@ -73,14 +73,14 @@ public final class MarkActionHandler implements ItemActionListener {
 
             HistoricStorage.saveMarks(context, data);
 
-            e1.d0_2 adapter = fragment.adapter;
+            MeasurementAdapter adapter = fragment.adapter;
 
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
         }
 

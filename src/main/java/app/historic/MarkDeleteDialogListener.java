@@ -65,7 +65,7 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
             // Points the adapter at the list that was just saved before it redraws.
             adapter.data = marks2;
 
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
         }
         // The hide option keeps the mark stored, with visible set to false.
@@ -80,12 +80,12 @@ public final class MarkDeleteDialogListener implements DialogInterface.OnClickLi
 
         HistoricStorage.saveMarks(context, data);
 
-        e1.d0_2 adapter = fragment.adapter;
+        MeasurementAdapter adapter = fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

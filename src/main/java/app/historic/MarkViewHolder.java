@@ -5,14 +5,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lsc.app.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import e1.b1_2;
+import com.lsc.app.R;
 
 /**
  * Caches one mark row's views so they are looked up once per inflated row.
  */
-public final class MarkViewHolder extends b1_2 {
+public final class MarkViewHolder extends RecyclerView.ViewHolder {
     public final MeasurementAdapter adapter;
     public final ImageView icon;
     public final TextView nameText;

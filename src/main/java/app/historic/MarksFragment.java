@@ -62,6 +62,6 @@ public final class MarksFragment extends Fragment {
             throw null;
         }
         adapter.data = marks;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -28,9 +28,9 @@ public final class MeasurementActionListener implements Function1 {
                 // whole list is then rewritten to storage.
                 this.fragment.measurements.remove(currentMeasurement);
                 HistoricStorage.saveCurrents(this.fragment.requireContext(), this.fragment.measurements);
-                e1.d0_2 adapter = this.fragment.adapter;
+                MeasurementAdapter adapter = this.fragment.adapter;
                 // notify the adapter that its data changed
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 CurrentMeasurement m = (CurrentMeasurement) obj;

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.lsc.app.R;
-
-import e1.b1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ import kotlin.Function;
 import kotlin.NoWhenBranchMatchedException;
 
 /** RecyclerView adapter for saved current measurements (mode 0) or marks (mode 1). */
-public final class MeasurementAdapter extends e1.d0_2 {
+public final class MeasurementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** 0: current items; 1: marks */
     public final int mode;
@@ -56,7 +56,7 @@ public final class MeasurementAdapter extends e1.d0_2 {
      * RecyclerView attaches them itself.
      */
     @Override
-    public b1_2 d(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(mode) {
             case 0: {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_historic_measurement, parent, false);
@@ -69,12 +69,12 @@ public final class MeasurementAdapter extends e1.d0_2 {
     }
 
     @Override
-    public void c(b1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(mode) {
             case 0: {
                 CurrentViewHolder vholder = (CurrentViewHolder) holder;
                 CurrentMeasurement m = (CurrentMeasurement) data.get(position);
-                View holderView = vholder.a;
+                View holderView = vholder.itemView;
                 Context ctx = holderView.getContext();
 
                 boolean isWind = m.isWind;
@@ -164,7 +164,7 @@ public final class MeasurementAdapter extends e1.d0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows whatever list data holds now, so the adapter must be notified after
         // the list changes.
         return data.size();
