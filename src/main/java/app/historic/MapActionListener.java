@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lsc.app.R;
 
 import java.util.ArrayList;
@@ -98,20 +100,18 @@ public final class MapActionListener implements View.OnClickListener {
                 EditText edtKnots = dialogView.findViewById(R.id.edtKnots);
                 EditText edtDirection = dialogView.findViewById(R.id.edtDirection);
 
-                f.f_2 fb = new f.f_2(host.requireContext());
-                f.b_2 ab = (f.b_2) fb.b;
+                AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
 
-                ab.d = host.isEnglish() ? "Wind measurement" : "Medición de viento";
-                ab.n = dialogView;
+                builder.setTitle(host.isEnglish() ? "Wind measurement" : "Medición de viento");
+                builder.setView(dialogView);
 
                 // The OK listener receives the knots field first and the direction field second,
                 // in that order.
                 DialogInterface.OnClickListener okListener = new WindSaveListener(edtKnots, edtDirection, host);
-                ab.g = "OK";
-                ab.h = okListener;
+                builder.setPositiveButton("OK", okListener);
                 // With no listener set, the negative button only closes the dialog.
-                ab.i = host.isEnglish() ? "Cancel" : "Cancelar";
-                fb.a().show();
+                builder.setNegativeButton(host.isEnglish() ? "Cancel" : "Cancelar", null);
+                builder.show();
                 return;
             }
 
@@ -264,17 +264,15 @@ public final class MapActionListener implements View.OnClickListener {
                 layout.addView(edtLine);
 
 
-                f.f_2 fb = new f.f_2(ctx);
-                f.b_2 ab = (f.b_2) fb.b;
-                ab.d = host.getString(R.string.racecourse_title);
-                ab.n = layout;
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+                builder.setTitle(host.getString(R.string.racecourse_title));
+                builder.setView(layout);
 
                 String okText = host.getString(R.string.dialog_ok);
                 DialogInterface.OnClickListener okListener = new RacecourseSaveListener(edtName, sortedMarks, spinnerOrigin, edtAngle, edtDist, edtLine, host, ctx);
-                ab.g = okText;
-                ab.h = okListener;
-                ab.i = host.getString(R.string.dialog_cancel);
-                fb.a().show();
+                builder.setPositiveButton(okText, okListener);
+                builder.setNegativeButton(host.getString(R.string.dialog_cancel), null);
+                builder.show();
                 return;
             }
 

@@ -3,6 +3,8 @@ package app.historic;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.listeners.ItemActionListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,22 +40,19 @@ public final class MarkActionHandler implements ItemActionListener {
                 // index 1 as permanent delete.
                 options = new String[]{fragment.getString(R.string.delete_from_map), fragment.getString(R.string.delete_permanently)};
 
-                f.f_2 dialogBuilder = new f.f_2(fragment.requireContext());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
 
                 String cancelText = fragment.getString(R.string.dialog_cancel);
-                f.b_2 params = (f.b_2) dialogBuilder.b;
 
-                params.i = cancelText;
+                dialogBuilder.setNegativeButton(cancelText, null);
                 String name = mark.name;
-                params.d = "Delete " + name;
+                dialogBuilder.setTitle("Delete " + name);
 
-                CharSequence[] charSequences = (CharSequence[]) options;
                 MarkDeleteDialogListener listener = new MarkDeleteDialogListener(mark, fragment);
 
-                params.k = charSequences;
-                params.m = listener;
+                dialogBuilder.setItems(options, listener);
 
-                dialogBuilder.a().show();
+                dialogBuilder.show();
                 return;
             }
 

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.lsc.app.R;
 
@@ -75,11 +77,10 @@ public final class MarkLocationCallback implements Function1 {
                 spinnerType.setAdapter(adapter);
                 layout.addView(spinnerType);
 
-                f.f_2 alertDialogBuilder = new f.f_2(ctx);
-                f.b_2 alertDialog = (f.b_2) alertDialogBuilder.b;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctx);
 
-                alertDialog.d = host.getString(R.string.add_mark_title);
-                alertDialog.n = layout;
+                alertDialogBuilder.setTitle(host.getString(R.string.add_mark_title));
+                alertDialogBuilder.setView(layout);
 
                 String okLabel = host.getString(R.string.dialog_ok);
                 // The location fetched now is the one saved. It is not re-read when OK is pressed.
@@ -91,12 +92,11 @@ public final class MarkLocationCallback implements Function1 {
                         ctx
                 );
 
-                alertDialog.g = okLabel;
-                alertDialog.h = okListener;
+                alertDialogBuilder.setPositiveButton(okLabel, okListener);
                 String cancelLabel = host.getString(R.string.dialog_cancel);
-                alertDialog.i = cancelLabel;
+                alertDialogBuilder.setNegativeButton(cancelLabel, null);
 
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.show();
             }
             return Unit.INSTANCE;
         } else {

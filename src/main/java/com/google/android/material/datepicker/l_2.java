@@ -2,6 +2,8 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.historic.ClearHistoryListener;
 import app.historic.SettingsFragment;
 
@@ -20,12 +22,10 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = (SettingsFragment) target;
-        f.f_2 builder = new f.f_2(fragment.requireContext());
-        f.b_2 params = (f.b_2) builder.b;
-        params.d = fragment.getString(R.string.clear_history_confirm);
-        params.g = fragment.getString(R.string.dialog_ok);
-        params.h = new ClearHistoryListener(fragment);
-        params.i = fragment.getString(R.string.dialog_cancel);
-        builder.a().show();
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(fragment.getString(R.string.clear_history_confirm))
+                .setPositiveButton(fragment.getString(R.string.dialog_ok), new ClearHistoryListener(fragment))
+                .setNegativeButton(fragment.getString(R.string.dialog_cancel), null)
+                .show();
     }
 }
