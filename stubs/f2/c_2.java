@@ -1,23 +1,16 @@
-// Stand-in for a minified grab-bag of helpers: permission check (ContextCompat), Google Maps' BitmapDescriptorFactory.fromBitmap and
+// Stand-in for a minified grab-bag of helpers: Google Maps' BitmapDescriptorFactory.fromBitmap and
 // CameraUpdateFactory.newLatLngZoom, and Material's font-weight adjustment of a typeface.
 package f2;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import androidx.core.content.ContextCompat;
-
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class c_2 {
-    public static int c(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
-
     public static e2.a_2 l(Bitmap bitmap) {
         return new e2.a_2(bitmap);
     }

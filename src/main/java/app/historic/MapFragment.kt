@@ -20,6 +20,8 @@ import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -77,7 +79,7 @@ class MapFragment : x0.n_2(R.layout.fragment_map) {
         }
 
         val icon = if (labelsEnabled) {
-            val d = z.a_2.b(requireContext(), iconRes)!!
+            val d = AppCompatResources.getDrawable(requireContext(), iconRes)!!
             var width = (d.intrinsicWidth * 1.0f).toInt()
             // createBitmap rejects zero sizes, so each side is kept at least 1 px.
             if (width < 1) {
@@ -173,7 +175,7 @@ class MapFragment : x0.n_2(R.layout.fragment_map) {
     }
 
     fun createIconDescriptor(@DrawableRes id: Int, @ColorInt color: Int, f: Float): e2.a_2 {
-        val d = z.a_2.b(requireContext(), id)!!
+        val d = AppCompatResources.getDrawable(requireContext(), id)!!
         d.setTint(color)
         // The scaled size must be at least 1 px each way. No clamp is applied here.
         val bmp = Bitmap.createBitmap((d.intrinsicWidth * f).toInt(), (d.intrinsicHeight * f).toInt(), Bitmap.Config.ARGB_8888)
@@ -465,7 +467,7 @@ class MapFragment : x0.n_2(R.layout.fragment_map) {
     }
 
     fun hasLocationPermission() =
-        f2.c_2.c(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun isEnglish() =
         requireContext().getSharedPreferences("lang", 0).getString("app_lang", "es") == "en"

@@ -11,8 +11,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.maps.b_2;
 
+import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
 
 /**
@@ -36,7 +39,7 @@ public final class TextAppearance {
    public final int textStyle;
 
    public TextAppearance(Context context, int styleResId) {
-      TypedArray attributes = context.obtainStyledAttributes(styleResId, k2.a_2.C);
+      TypedArray attributes = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
       this.textSize = attributes.getDimension(0, 0.0F);
       this.textColor = MaterialResources.getColorStateList(context, attributes, 3);
       MaterialResources.getColorStateList(context, attributes, 4);
@@ -54,7 +57,7 @@ public final class TextAppearance {
       this.shadowDy = attributes.getFloat(8, 0.0F);
       this.shadowRadius = attributes.getFloat(9, 0.0F);
       attributes.recycle();
-      TypedArray spacingAttributes = context.obtainStyledAttributes(styleResId, k2.a_2.s);
+      TypedArray spacingAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
       this.hasLetterSpacing = spacingAttributes.hasValue(0);
       this.letterSpacing = spacingAttributes.getFloat(0, 0.0F);
       spacingAttributes.recycle();
@@ -105,7 +108,7 @@ public final class TextAppearance {
 
       if (!context.isRestricted()) {
          try {
-            Typeface font = r_2.a(context, this.fontResId);
+            Typeface font = ResourcesCompat.getFont(context, this.fontResId);
             this.typeface = font;
             if (font != null) {
                this.typeface = Typeface.create(font, this.textStyle);
@@ -147,7 +150,6 @@ public final class TextAppearance {
 
       try {
          a0.b_2 loadCallback = new TypefaceLoadCallback(this, callback);
-         ThreadLocal cache = r_2.a;
          if (context.isRestricted()) {
             loadCallback.a(-4);
             return;
@@ -172,7 +174,6 @@ public final class TextAppearance {
       Typeface font = null;
       int resId = this.fontResId;
       if (resId != 0) {
-         ThreadLocal cache = r_2.a;
          if (!context.isRestricted()) {
             font = r_2.b(context, resId, new TypedValue(), 0, null, false, true);
          }
