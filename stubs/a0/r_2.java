@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 public abstract class r_2 {
     /** With cachedOnly, the font already in the cache or null; else loads it and reports to the callback. */
-    public static Typeface b(Context context, int id, TypedValue value, int style, b_2 callback,
+    public static Typeface b(Context context, int id, TypedValue value, int style, ResourcesCompat.FontCallback callback,
                              boolean fromInflater, boolean cachedOnly) {
         if (cachedOnly) {
             return ResourcesCompat.getCachedFont(context, id);

@@ -8,9 +8,8 @@ import android.os.RemoteException;
 
 import app.historic.MapFragment;
 
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
-
-import app.maps.b_2;
 
 import f2.f_2;
 
@@ -46,8 +45,8 @@ public final class MapFragmentDelegate {
       Activity activity = this.activity;
       if (activity != null && this.activeCallback != null && this.mapDelegate == null) {
          try {
-            synchronized (b_2.class) {
-               b_2.t(activity);
+            synchronized (MapsInitializer.class) {
+               MapsInitializer.initialize(activity);
             }
 
             f2.d_2 creator = v1.a_2.c0(this.activity);

@@ -2,13 +2,13 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import app.maps.b_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards font results only while not cancelled. The helper is refreshed only when j returns true
  * for the font.
  */
-public final class AppearanceFontCallback extends b_2 {
+public final class AppearanceFontCallback extends TextAppearanceFontCallback {
    public final Typeface typeface;
    public final a3.d_2 holder;
    public boolean cancelled;
@@ -19,7 +19,7 @@ public final class AppearanceFontCallback extends b_2 {
    }
 
    @Override
-   public final void y(int reason) {
+   public final void onFontRetrievalFailed(int reason) {
       // A failure reports the typeface captured at construction instead of a loaded one.
       if (!this.cancelled) {
          a3.e_2 helper = (a3.e_2) this.holder.b;
@@ -30,7 +30,7 @@ public final class AppearanceFontCallback extends b_2 {
    }
 
    @Override
-   public final void z(Typeface font, boolean synchronous) {
+   public final void onFontRetrieved(Typeface font, boolean synchronous) {
       if (!this.cancelled) {
          a3.e_2 helper = (a3.e_2) this.holder.b;
          if (helper.j(font)) {

@@ -13,10 +13,9 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.maps.b_2;
-
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Style attributes are read once in the constructor, and the typeface is resolved lazily.
@@ -131,7 +130,7 @@ public final class TextAppearance {
     * missing resource and -3 for any other error; a restricted context passes -4 to the load
     * callback.
     */
-   public final void getFontAsync(Context context, b_2 callback) {
+   public final void getFontAsync(Context context, TextAppearanceFontCallback callback) {
       if (this.canLoadFontSynchronously(context)) {
          this.getFont(context);
       } else {
@@ -144,25 +143,25 @@ public final class TextAppearance {
       }
 
       if (this.fontLoaded) {
-         callback.z(this.typeface, true);
+         callback.onFontRetrieved(this.typeface, true);
          return;
       }
 
       try {
-         a0.b_2 loadCallback = new TypefaceLoadCallback(this, callback);
+         ResourcesCompat.FontCallback loadCallback = new TypefaceLoadCallback(this, callback);
          if (context.isRestricted()) {
-            loadCallback.a(-4);
+            loadCallback.callbackFailAsync(-4, null);
             return;
          }
 
          r_2.b(context, resId, new TypedValue(), 0, loadCallback, false, false);
       } catch (Resources.NotFoundException e) {
          this.fontLoaded = true;
-         callback.y(1);
+         callback.onFontRetrievalFailed(1);
       } catch (Exception e) {
          Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
          this.fontLoaded = true;
-         callback.y(-3);
+         callback.onFontRetrievalFailed(-3);
       }
    }
 
@@ -182,7 +181,7 @@ public final class TextAppearance {
       return font != null;
    }
 
-   public final void updateDrawState(Context context, TextPaint paint, b_2 callback) {
+   public final void updateDrawState(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       this.updateMeasureState(context, paint, callback);
       ColorStateList color = this.textColor;
       int textColorValue;
@@ -210,7 +209,7 @@ public final class TextAppearance {
     * The fallback is applied first so the paint has a usable typeface while the asynchronous load
     * is pending.
     */
-   public final void updateMeasureState(Context context, TextPaint paint, b_2 callback) {
+   public final void updateMeasureState(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       if (this.canLoadFontSynchronously(context)) {
          Typeface font = this.getFont(context);
          this.applyTypeface(context, paint, font);

@@ -2,11 +2,15 @@ package app.text;
 
 import android.graphics.Typeface;
 
-public final class TypefaceLoadCallback extends a0.b_2 {
-   public final TextAppearance appearance;
-   public final app.maps.b_2 delegate;
+import androidx.core.content.res.ResourcesCompat;
 
-   public TypefaceLoadCallback(TextAppearance appearance, app.maps.b_2 delegate) {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class TypefaceLoadCallback extends ResourcesCompat.FontCallback {
+   public final TextAppearance appearance;
+   public final TextAppearanceFontCallback delegate;
+
+   public TypefaceLoadCallback(TextAppearance appearance, TextAppearanceFontCallback delegate) {
       this.appearance = appearance;
       this.delegate = delegate;
    }
@@ -16,19 +20,19 @@ public final class TypefaceLoadCallback extends a0.b_2 {
     * again.
     */
    @Override
-   public final void g(int reason) {
+   public final void onFontRetrievalFailed(int reason) {
       this.appearance.fontLoaded = true;
-      this.delegate.y(reason);
+      this.delegate.onFontRetrievalFailed(reason);
    }
 
    @Override
-   public final void h(Typeface font) {
+   public final void onFontRetrieved(Typeface font) {
       TextAppearance appearance = this.appearance;
       // The loaded font is restyled with the appearance's textStyle before delivery. false marks
       // the result as arriving asynchronously.
       appearance.typeface = Typeface.create(font, appearance.textStyle);
       appearance.fontLoaded = true;
       Typeface typeface = appearance.typeface;
-      this.delegate.z(typeface, false);
+      this.delegate.onFontRetrieved(typeface, false);
    }
 }

@@ -27,6 +27,7 @@ import app.historic.HistoricFragment;
 import app.maps.MapFragmentDelegate;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.lsc.app.MainActivity;
 import com.lsc.app.R;
 
@@ -46,15 +47,15 @@ public class LibrarySurfaceTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Notes the typeface and whether it came at once, or the failure reason. */
-    private static app.maps.b_2 recorder(List<Object> got) {
-        return new app.maps.b_2() {
+    private static TextAppearanceFontCallback recorder(List<Object> got) {
+        return new TextAppearanceFontCallback() {
             @Override
-            public void y(int reason) {
+            public void onFontRetrievalFailed(int reason) {
                 got.add(reason);
             }
 
             @Override
-            public void z(Typeface font, boolean synchronous) {
+            public void onFontRetrieved(Typeface font, boolean synchronous) {
                 got.addAll(List.of(font, synchronous));
             }
         };
@@ -93,13 +94,13 @@ public class LibrarySurfaceTest {
         TextPaint paint = new TextPaint();
         List<Object> got = new ArrayList<>();
         // A loaded font is restyled bold, set on the paint and passed on as not synchronous.
-        new TypefaceLoadCallback(title, new PaintFontCallback(title, context, paint, recorder(got))).h(Typeface.SERIF);
+        new TypefaceLoadCallback(title, new PaintFontCallback(title, context, paint, recorder(got))).onFontRetrieved(Typeface.SERIF);
         assertEquals(List.of(paint.getTypeface(), false), got);
         assertEquals(new FontDesc("serif", Typeface.BOLD), shadowOf(paint.getTypeface()).getFontDescription());
 
         got.clear();
         title.fontLoaded = false;
-        new TypefaceLoadCallback(title, new PaintFontCallback(title, context, paint, recorder(got))).g(-3);
+        new TypefaceLoadCallback(title, new PaintFontCallback(title, context, paint, recorder(got))).onFontRetrievalFailed(-3);
         assertEquals(List.of(-3), got);
         assertTrue(title.fontLoaded);
     }
@@ -108,12 +109,12 @@ public class LibrarySurfaceTest {
     public void appearanceFontCallbackSetsTheCollapsedFontUntilCancelled() {
         a3.e_2 helper = new a3.e_2(new View(context));
         AppearanceFontCallback callback = new AppearanceFontCallback(new a3.d_2(helper), Typeface.SERIF);
-        callback.z(Typeface.MONOSPACE, false);
+        callback.onFontRetrieved(Typeface.MONOSPACE, false);
         assertSame(Typeface.MONOSPACE, helper.helper.getCollapsedTypeface());
-        callback.y(-3);
+        callback.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, helper.helper.getCollapsedTypeface());
         callback.cancelled = true;
-        callback.z(Typeface.MONOSPACE, true);
+        callback.onFontRetrieved(Typeface.MONOSPACE, true);
         assertSame(Typeface.SERIF, helper.helper.getCollapsedTypeface());
     }
 
