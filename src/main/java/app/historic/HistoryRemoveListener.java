@@ -17,27 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HistoryRemoveListener implements View.OnClickListener {
 
-    public final g2.g measurement;
+    public final g2.g marker;
     public final MapFragment host;
     public final PopupWindow popup;
 
-    public HistoryRemoveListener(g2.g measurement, MapFragment host, PopupWindow popup) {
-        this.measurement = measurement;
+    public HistoryRemoveListener(g2.g marker, MapFragment host, PopupWindow popup) {
+        this.marker = marker;
         this.host = host;
         this.popup = popup;
     }
 
     @Override
     public void onClick(View v) {
-        g2.g marker = this.measurement;
         b2.d_2 markerDelegate = marker.a;
 
         // Récupération de la valeur associée au marqueur (horodatage attendu)
         Object tag;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             b2.a_2 proxy = (b2.b_2) markerDelegate;
             Parcel parcel = proxy.b(proxy.c(), 30);
             w1.a_2 wrapper = w1.b_2.e(parcel.readStrongBinder());
@@ -90,9 +86,6 @@ public final class HistoryRemoveListener implements View.OnClickListener {
         HistoricStorage.saveCurrents(ctx, currentHistoryUpdated);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             b2.a_2 proxy = (b2.b_2) markerDelegate;
             proxy.d(proxy.c(), 1);
         } catch (RemoteException e) {

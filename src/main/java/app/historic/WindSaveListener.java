@@ -21,36 +21,28 @@ import kotlin.text.StringsKt;
  */
 public final class WindSaveListener implements DialogInterface.OnClickListener {
 
-    /**
-     * Action 1 passes the knots field here and the direction field as lngField.
-     */
-    public final EditText latField;
-    public final EditText lngField;
+    public final EditText knotsField;
+    public final EditText directionField;
     public final MapFragment host;
 
-    public WindSaveListener(EditText latField, EditText lngField, MapFragment host) {
-        this.latField = latField;
-        this.lngField = lngField;
+    public WindSaveListener(EditText knotsField, EditText directionField, MapFragment host) {
+        this.knotsField = knotsField;
+        this.directionField = directionField;
         this.host = host;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Double lat = StringsKt.toDoubleOrNull(latField.getText().toString());
+        Double knots = StringsKt.toDoubleOrNull(knotsField.getText().toString());
         // Both values must parse. Otherwise nothing is saved and no message appears.
-        if (lat != null) {
-            double latVal = lat;
-            Double lng = StringsKt.toDoubleOrNull(lngField.getText().toString());
-            if (lng != null) {
-                double lngVal = lng;
+        if (knots != null) {
+            Double direction = StringsKt.toDoubleOrNull(directionField.getText().toString());
+            if (direction != null) {
                 a3.d_2 map = host.map;
                 if (map != null) {
                     // Lecture de la position actuelle de la caméra
                     CameraPosition camera;
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         b2.a_2 delegate = (f2.e_2) map.b;
                         Parcel parcel = delegate.b(delegate.c(), 1);
                         Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
@@ -71,8 +63,8 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
                             CurrentMeasurement windMeasurement = new CurrentMeasurement(
                                     position,
                                     position,
-                                    latVal,
-                                    lngVal,
+                                    knots,
+                                    direction,
                                     0.0,
                                     timestamp,
                                     true
@@ -95,7 +87,7 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
 
                             // The marker carries the same timestamp as the stored entry, which is
                             // what HistoryRemoveListener matches on.
-                            g2.g marker = host.createWindMarker(position, latVal, lngVal, timestamp);
+                            g2.g marker = host.createWindMarker(position, knots, direction, timestamp);
                             host.historyOverlays.add(marker);
 
                             String confirmMsg = host.isEnglish() ? "Wind saved" : "Viento guardado";
