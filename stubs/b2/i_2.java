@@ -6,9 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class i_2 {
-    /** Read only to load the class. */
-    public static int a = 0;
-
     public static void a(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

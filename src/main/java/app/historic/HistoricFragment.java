@@ -39,7 +39,7 @@ public final class HistoricFragment extends x0.n_2 {
 
         // Sort measurements
         if(measurements.size() > 1) {
-            Comparator comparator = new a3.s_2(5);
+            Comparator comparator = new ListComparator(5);
             if (measurements.size() > 1) {
                 // Sorts the loaded list in place before the adapter sees it. The order in storage
                 // changes only on the next save.

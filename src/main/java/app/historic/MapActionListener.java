@@ -64,8 +64,6 @@ public final class MapActionListener implements View.OnClickListener {
 
                         Context ctx = host.requireContext();
 
-                        int apiCode = d2.a_2.a;
-
                         j2.g locationTask = new a2.c_2(ctx,
                                 locationApi,
                                 apiOptions,
@@ -79,8 +77,6 @@ public final class MapActionListener implements View.OnClickListener {
                     }
                 } else {
                     Context ctx = host.requireContext();
-
-                    int apiCode = d2.a_2.a;
 
                     j2.g locationTask = new a2.c_2(ctx, locationApi, apiOptions, o1.e_2.b).c();
 
@@ -122,8 +118,6 @@ public final class MapActionListener implements View.OnClickListener {
                 } else {
 
                     Context ctx = host.requireContext();
-
-                    int apiCode = d2.a_2.a;
 
                     j2.g locationTask = new a2.c_2(ctx, locationApi, apiOptions, o1.e_2.b).c();
 
@@ -189,7 +183,7 @@ public final class MapActionListener implements View.OnClickListener {
 
 
                 // Tri des marques, puis libellés « nom (type) » pour le sélecteur
-                Comparator comparator = new a3.s_2(6);
+                Comparator comparator = new ListComparator(6);
                 List sortedMarks;
                 if (markList2.size() <= 1) {
                     int markCount = markList2.size();

@@ -33,7 +33,7 @@ public final class SettingsFragment extends Fragment {
         Button clearHistory = view.findViewById(R.id.btnClearHistory);
 
         clearHistory.setOnClickListener(
-                new com.google.android.material.datepicker.l_2(4, this)
+                new ClearHistoryClickListener(this)
         );
 
         /*

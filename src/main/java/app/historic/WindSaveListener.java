@@ -46,7 +46,6 @@ public final class WindSaveListener implements DialogInterface.OnClickListener {
                         b2.a_2 delegate = (f2.e_2) map.b;
                         Parcel parcel = delegate.b(delegate.c(), 1);
                         Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
-                        int parcelHelperValue = b2.i_2.a;
                         // An int of 0 marks an absent CameraPosition, and camera stays null.
                         camera = (CameraPosition) (parcel.readInt() == 0 ? null
                                 : (Parcelable) creator.createFromParcel(parcel));

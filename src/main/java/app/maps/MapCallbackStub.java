@@ -66,8 +66,6 @@ public final class MapCallbackStub extends h {
                   }
                }
 
-               // Loads the parcel helper class.
-               int ignored = i_2.a;
                // Bytes left after the binder mean the caller sent more than this interface
                // expects, so the call is rejected before any state changes.
                int unread = data.dataAvail();
@@ -104,8 +102,6 @@ public final class MapCallbackStub extends h {
                         : new f2.e_2(binder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 0);
                }
 
-               // Loads the parcel helper class.
-               int ignored = i_2.a;
                int unread = data.dataAvail();
                if (unread > 0) {
                   throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
@@ -146,7 +142,6 @@ public final class MapCallbackStub extends h {
                   // The position centres the camera only when no stored selection will.
                   if (fragment.hasLocationPermission() && openTimestamp == -1L && openMarkId == -1L) {
                      Context context = fragment.requireContext();
-                     int locationTag = d2.a_2.a;
                      o1.a_2 apiOptions = o1.b_2.a;
                      o1.e_2 apiSettings = o1.e_2.b;
                      a0.j_2 api = a2.c_2.i;

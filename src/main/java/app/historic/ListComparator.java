@@ -1,15 +1,12 @@
-package a3;
+package app.historic;
 
 import java.util.Comparator;
 
-import app.historic.CurrentMeasurement;
-import app.historic.Mark;
-
 /** The app's list orders: 5 measurements newest first, 6 marks by name. */
-public final class s_2 implements Comparator {
+public final class ListComparator implements Comparator {
    public final int kind;
 
-   public s_2(int kind) {
+   public ListComparator(int kind) {
       this.kind = kind;
    }
 
